@@ -1,0 +1,44 @@
+package com.app.cricketapp.fragment
+
+import android.support.v7.widget.DefaultItemAnimator
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import com.app.cricketapp.R
+import com.app.cricketapp.adapter.LineupAdapter
+import com.app.cricketapp.interfaces.FragmentDataCallback
+import com.app.cricketapp.model.scorecard.ScorecardResponse
+
+class LineupFragment : BaseFragment() {
+    var fragmentDataCallback: FragmentDataCallback? = null
+
+    internal var recyclerView: RecyclerView? = null
+
+    var scoreCardResponse: ScorecardResponse? = null
+    override fun getLayoutById(): Int {
+        return R.layout.fragment_lineup
+    }
+
+    override fun initUi() {
+
+        recyclerView = findViewById(R.id.recyclerview) as RecyclerView
+
+        val mLayoutManager = LinearLayoutManager(mContext)
+        recyclerView!!.layoutManager = mLayoutManager
+        recyclerView!!.itemAnimator = DefaultItemAnimator()
+
+        // Throws ClassCastException if the host activity does not implement FragmentDataCallback.
+        fragmentDataCallback = activity as FragmentDataCallback
+
+        scoreCardResponse = fragmentDataCallback?.getMyResponse()
+        // Both lineups come from the first scorecard entry, with team a as home and b as away. A
+        // null link gives null teams, but an empty scorecard list throws at get(0).
+        val homeTeam = scoreCardResponse?.result?.scorecard?.get(0)?.teams?.a?.teamInfo
+        val awayTeam = scoreCardResponse?.result?.scorecard?.get(0)?.teams?.b?.teamInfo
+
+        lineupAdapter = LineupAdapter(homeTeam, awayTeam)
+        recyclerView!!.adapter = lineupAdapter
+    }
+
+
+    internal var lineupAdapter: LineupAdapter? = null
+}
