@@ -207,4 +207,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     fun getActivity(): BaseActivity {
         return this
     }
+
+    val activity: BaseActivity
+        @JvmName("activityProperty") get() = this
 }

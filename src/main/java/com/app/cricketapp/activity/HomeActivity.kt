@@ -88,7 +88,7 @@ class HomeActivity : BaseActivity(), LiveMatchListener {
         }
     }
     override fun runningMsgData(runningMsg: String) {
-        massage = runningMsg
+        AppConstants.runningMsg = runningMsg
         Utility.putStringValueInSharedPreference(this, "running_msg", AppConstants.runningMsg)
     }
     /**

@@ -27,7 +27,7 @@ class NewsDetailActivity : BaseActivity() {
         // The extra is required; without it the cast throws and the screen does not open.
         val newsData = intent.getSerializableExtra("latest_news_intent") as com.app.cricketapp.model.latestnewsresponse.List
 
-        dataBinding = getViewDataBinding() as ActivityNewsDetailBinding
+        dataBinding = viewDataBinding as ActivityNewsDetailBinding
 
         setData(newsData)
 

@@ -74,8 +74,7 @@ class PollingActivity : BaseActivity(), PollingResultPagerAdapter.PollListener {
         }
     }
 
-    override val layoutById: Int
-        get() = R.layout.activity_polling
+    override fun getLayoutById(): Int = R.layout.activity_polling
 
     override fun initUi() {
         // The ad unit is set here, before the runnable can run, since that only happens after
@@ -205,7 +204,7 @@ class PollingActivity : BaseActivity(), PollingResultPagerAdapter.PollListener {
                 Callback<PollResponse> {
                 override fun onResponse(call: Call<PollResponse>?, response: Response<PollResponse>?) {
                     showProgressDialog(false)
-                    predictionStats = response!!.body().result.predictionStats
+                    predictionStats = response!!.body()!!.result.predictionStats
                     // The response holds the whole poll list, but only the entry at the same
                     // position is copied into the adapter. The server must return polls in the
                     // same order, with at least position + 1 entries.

@@ -33,7 +33,7 @@ class RankingActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
         mInterstitialAd.adUnitId = getString(R.string.interstitial_ad_unit_id)
 
-        activityRanking = getViewDataBinding()
+        activityRanking = viewDataBinding as ActivityRankingBinding?
         adapter = RankingPagerAdapter(supportFragmentManager)
         val tabLayout = activityRanking?.tabLayout
         viewPager = activityRanking?.viewPager

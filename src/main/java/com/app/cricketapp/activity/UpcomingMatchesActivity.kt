@@ -33,8 +33,7 @@ class UpcomingMatchesActivity : BaseActivity() {
     var upcomingMatchList: ArrayList<UpcomingMatchResponse.List> = ArrayList()
     val mInterstitialAd = InterstitialAd(this)
     var handler: Handler = Handler()
-    override val layoutById: Int
-        get() = R.layout.activity_new_upcoming_match
+    override fun getLayoutById(): Int = R.layout.activity_new_upcoming_match
 
     override fun initUi() {
         // The progress bar stays up until the API call answers or fails. The offline branch hides

@@ -56,8 +56,7 @@ class WatchLiveActivity : BaseActivity() {
      * adapter is built.
      */
     var watchLiveList: ArrayList<Match> = ArrayList()
-    override val layoutById: Int
-        get() = R.layout.activity_watch_live
+    override fun getLayoutById(): Int = R.layout.activity_watch_live
 
     fun callGetWatchLiveApi() {
         val matchApi = AppRetrofit.getInstance().apiServices.liveWatch()

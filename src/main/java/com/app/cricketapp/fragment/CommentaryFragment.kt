@@ -135,9 +135,9 @@ class CommentaryFragment : BaseFragment() {
      */
     fun callCommentaryApi(min: Long, max: Long, format: String) {
         val bean = RequestBean()
-        bean.setKey(scoreCardResponse?.key)
-        bean.setMinBall(min)
-        bean.setMaxBall(max)
+        bean.key = scoreCardResponse?.key
+        bean.minBall = min
+        bean.maxBall = max
         AppRetrofit.getInstance().apiServices.getCommentary(bean).enqueue(object : Callback<CommentaryRes> {
             override fun onFailure(call: Call<CommentaryRes>?, t: Throwable?) {
                 showProgressBar(false)
@@ -187,7 +187,7 @@ class CommentaryFragment : BaseFragment() {
                                             }
 
                                             if (matchBean != null) {
-                                                team1.text = matchBean?.teams?.a?.getName()?.toUpperCase()
+                                                team1.text = matchBean?.teams?.a?.name?.toUpperCase()
                                             }
                                         } else {
                                             team2Lay.visibility = View.VISIBLE
@@ -200,7 +200,7 @@ class CommentaryFragment : BaseFragment() {
                                             }
 
                                             if (matchBean != null) {
-                                                team2.text = matchBean?.teams?.b?.getName()?.toUpperCase()
+                                                team2.text = matchBean?.teams?.b?.name?.toUpperCase()
                                             }
                                         }
                                     } else {
@@ -210,13 +210,13 @@ class CommentaryFragment : BaseFragment() {
                                             // example "145 - 3 (18.2) ".
                                             team1Score.text = i?.runs.toString() + " - " + i?.wickets + " (" + i?.overs + ") "
                                             if (matchBean != null) {
-                                                team1.text = matchBean?.teams?.a?.getName()?.toUpperCase()
+                                                team1.text = matchBean?.teams?.a?.name?.toUpperCase()
                                             }
                                         } else {
                                             team2Lay.visibility = View.VISIBLE
                                             team2Score.text = i?.runs.toString() + " - " + i?.wickets + " (" + i?.overs + ") "
                                             if (matchBean != null) {
-                                                team2.text = matchBean?.teams?.b?.getName()?.toUpperCase()
+                                                team2.text = matchBean?.teams?.b?.name?.toUpperCase()
                                             }
                                         }
                                     }
@@ -268,13 +268,13 @@ class CommentaryFragment : BaseFragment() {
                                         team1Lay.visibility = View.VISIBLE
                                         team1Score.text = i?.runs.toString() + " - " + i?.wickets + " (" + i?.overs + ") "
                                         if (matchBean != null) {
-                                            team1.text = matchBean?.teams?.a?.getName()?.toUpperCase()
+                                            team1.text = matchBean?.teams?.a?.name?.toUpperCase()
                                         }
                                     } else {
                                         team2Lay.visibility = View.VISIBLE
                                         team2Score.text = i?.runs.toString() + " - " + i?.wickets + " (" + i?.overs + ") "
                                         if (matchBean != null) {
-                                            team2.text = matchBean?.teams?.b?.getName()?.toUpperCase()
+                                            team2.text = matchBean?.teams?.b?.name?.toUpperCase()
                                         }
                                     }
                                 }
@@ -320,7 +320,7 @@ class CommentaryFragment : BaseFragment() {
             CustomToast.getInstance(context).showToast(getString(R.string.check_internet_connection))
         }
         // Live matches poll for new balls every minute
-        if (matchcategory!!.equals("live")) {
+        if (matchcategory == "live") {
             val timer = Timer()
             // The first poll fires after 60 s and then every 60 s. The task posts to mHandler so
             // the update runs on the thread that created the fragment rather than the timer

@@ -32,8 +32,8 @@ class LineupFragment : BaseFragment() {
         scoreCardResponse = fragmentDataCallback?.getMyResponse()
         // Both lineups come from the first scorecard entry, with team a as home and b as away. A
         // null link gives null teams, but an empty scorecard list throws at get(0).
-        val homeTeam = scoreCardResponse?.result?.scorecard?.get(0)?.teams?.a?.teamInfo
-        val awayTeam = scoreCardResponse?.result?.scorecard?.get(0)?.teams?.b?.teamInfo
+        val homeTeam = scoreCardResponse?.result?.scorecard?.get(0)?.teams?.teamA?.teamInfo
+        val awayTeam = scoreCardResponse?.result?.scorecard?.get(0)?.teams?.teamB?.teamInfo
 
         lineupAdapter = LineupAdapter(homeTeam, awayTeam)
         recyclerView!!.adapter = lineupAdapter

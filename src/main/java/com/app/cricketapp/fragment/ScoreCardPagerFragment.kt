@@ -112,7 +112,7 @@ class ScoreCardPagerFragment: BaseFragment()
                             if (scoreCard.inningInfo.inningStartedBy == "a") {
                                 val bundle = Bundle()
                                 val fragment = ScorecardFragment()
-                                if (scoreCard.teams.a.batting != null && scoreCard.teams.a.batting.isNotEmpty()) {
+                                if (scoreCard.teams.teamA.batting != null && scoreCard.teams.teamA.batting.isNotEmpty()) {
                                     val a = matchBean?.results?.other_innings?.a
                                     listTitle.add(
                                         "${matchBean?.teams?.a?.key}(${a?.runs}/${a?.wickets})")
@@ -121,7 +121,7 @@ class ScoreCardPagerFragment: BaseFragment()
                                     fragment.arguments = bundle
                                     listFragment.add(fragment)
                                 }
-                                if (scoreCard.teams.b.batting != null && scoreCard.teams.b.batting.isNotEmpty()) {
+                                if (scoreCard.teams.teamB.batting != null && scoreCard.teams.teamB.batting.isNotEmpty()) {
                                     val b = matchBean?.results?.other_innings?.b
                                     listTitle.add(
                                         "${matchBean?.teams?.b?.key}(${b?.runs}/${b?.wickets})")
@@ -136,7 +136,7 @@ class ScoreCardPagerFragment: BaseFragment()
                             } else {
                                 val bundle = Bundle()
                                 val fragment = ScorecardFragment()
-                                if (scoreCard.teams.b.batting != null && scoreCard.teams.b.batting.isNotEmpty()) {
+                                if (scoreCard.teams.teamB.batting != null && scoreCard.teams.teamB.batting.isNotEmpty()) {
                                     val b = matchBean?.results?.other_innings?.b
                                     listTitle.add(
                                         "${matchBean?.teams?.b?.key}(${b?.runs}/${b?.wickets})")
@@ -145,7 +145,7 @@ class ScoreCardPagerFragment: BaseFragment()
                                     fragment.arguments = bundle
                                     listFragment.add(fragment)
                                 }
-                                if (scoreCard.teams.a.batting != null && scoreCard.teams.a.batting.isNotEmpty()) {
+                                if (scoreCard.teams.teamA.batting != null && scoreCard.teams.teamA.batting.isNotEmpty()) {
                                     val a = matchBean?.results?.other_innings?.a
                                     // When other_innings.a is null, neither a title nor a fragment
                                     // is added, so the two lists stay aligned.

@@ -6,6 +6,7 @@ import com.app.cricketapp.R
 import com.app.cricketapp.adapter.ScoreCardAdapter
 import com.app.cricketapp.model.scorecard.Batting
 import com.app.cricketapp.model.scorecard.Bowling
+import com.app.cricketapp.model.scorecard.IScore
 import com.app.cricketapp.model.scorecard.ScorecardResponse
 
 class ScorecardFragment : BaseFragment() {
@@ -18,7 +19,7 @@ class ScorecardFragment : BaseFragment() {
         val scoreData =
             arguments?.getSerializable("extra_key") as ScorecardResponse.ScoreCard
         val type = arguments?.getString("extra_pos")
-        val scorecardList: ArrayList<Any> = arrayListOf()
+        val scorecardList: ArrayList<IScore> = arrayListOf()
         val batting = Batting()
         // This Batting item only flags a header row. Rows go in order: batting header, batting
         // entries, bowling header, bowling entries. A missing team or list leaves its header with

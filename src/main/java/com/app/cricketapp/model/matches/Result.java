@@ -1,0 +1,7 @@
+package com.app.cricketapp.model.matches;
+
+/**
+ * Payload type of MatchesResponse; nothing reads its contents.
+ */
+public class Result {
+}
