@@ -42,6 +42,8 @@ public class AppDriver {
 
     private static BackendServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    // The screen the host draws each frame on; drawing moves on scrolls such as the drawer's.
+    private final Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
     public final List<Intent> outsideIntents = new ArrayList<>();
 
     /** The replacement server, started once per run on a free port; the app's setting points at it. */
@@ -90,6 +92,10 @@ public class AppDriver {
     public void settle(long millis) {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (!stack.isEmpty()) {
+                frame.eraseColor(0);
+                current().getWindow().getDecorView().draw(new Canvas(frame));
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -98,6 +104,17 @@ public class AppDriver {
             follow();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets time pass until the condition holds (or maxMillis have passed); returns whether it holds. */
+    public boolean settleUntil(java.util.concurrent.Callable<Boolean> condition, long maxMillis) throws Exception {
+        for (long t = 0; t < maxMillis; t += 100) {
+            if (condition.call()) {
+                return true;
+            }
+            settle(100);
+        }
+        return condition.call();
     }
 
     private void follow() {
@@ -260,23 +277,14 @@ public class AppDriver {
     }
 
     public void savePng(File file) throws IOException {
-        View root = current().getWindow().getDecorView();
-        int width = 1080;
-        int height = 1920;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        settle(100);
+        Bitmap bitmap = frame.copy(Bitmap.Config.ARGB_8888, true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             View dialogView = dialog.getWindow().getDecorView();
-            dialogView.measure(View.MeasureSpec.makeMeasureSpec(width * 4 / 5, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
-            dialogView.layout(0, 0, dialogView.getMeasuredWidth(), dialogView.getMeasuredHeight());
             Canvas canvas = new Canvas(bitmap);
-            canvas.translate(width / 10f, (height - dialogView.getMeasuredHeight()) / 2f);
-            canvas.drawARGB(0, 0, 0, 0);
+            canvas.drawARGB(128, 0, 0, 0);
+            canvas.translate((bitmap.getWidth() - dialogView.getWidth()) / 2f, (bitmap.getHeight() - dialogView.getHeight()) / 2f);
             dialogView.draw(canvas);
         }
         file.getParentFile().mkdirs();

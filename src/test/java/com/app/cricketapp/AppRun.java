@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * The app's start (README): launches the launcher activity against the replacement server with its
  * sample data, prints what the screen shows and saves it as a PNG under target/run/, then does each
- * step of -Dsteps (comma-free list separated by ';'): an id name to tap ("match_rate_tv", "card:2"),
+ * step of -Dsteps (separated by ';'): an id name to tap ("match_rate_tv", "card:2"),
  * "back", "set:path=value" to change the realtime tree, or "open:ActivityName,key=value" to start a
  * screen by its intent.
  */
@@ -53,7 +53,7 @@ public class AppRun {
         for (String text : driver.screenTexts()) {
             System.out.println("  " + text);
         }
-        File png = new File("target/run/" + n + ".png");
+        File png = new File(System.getProperty("build.dir", "target") + "/run/" + n + ".png");
         driver.savePng(png);
         System.out.println("  [screen saved to " + png + "]");
     }
