@@ -202,7 +202,7 @@ public class AppDriver {
             throw new IllegalArgumentException("no view '" + step + "' on " + current().getClass().getSimpleName());
         }
         View view = found.get(nth - 1);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !(view instanceof android.widget.Checkable) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();

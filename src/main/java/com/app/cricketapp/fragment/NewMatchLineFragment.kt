@@ -31,7 +31,6 @@ class NewMatchLineFragment : BaseFragment(), FireBaseController.MatchListener {
     private var matchRoom: MatchRoom? = null
     private var fireBaseController: FireBaseController? = null
     private val previousBalls = ArrayList<String>()
-    private var adFlag: String? = null
     private var openedUrl: String? = null
 
     override fun getLayoutById(): Int {
@@ -119,7 +118,6 @@ class NewMatchLineFragment : BaseFragment(), FireBaseController.MatchListener {
                 b.lambiSeparator.visibility = b.lambiLv.visibility
             }
             "androidAdFlag" -> {
-                adFlag = value
                 b.adView.visibility = if (value == "0") View.GONE else View.VISIBLE
             }
         }
@@ -130,7 +128,7 @@ class NewMatchLineFragment : BaseFragment(), FireBaseController.MatchListener {
         openedUrl = matchUrl
         startActivity(Intent(mContext, LiveMatchActivity::class.java)
                 .putExtra("web_url", matchUrl)
-                .putExtra("with_ad", adFlag))
+                .putExtra("with_ad", Utility.getStringSharedPreference(mContext, "with_ad")))
     }
 
     override fun updateMarket(market: Market?) {

@@ -1,0 +1,163 @@
+package com.app.cricketapp;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.preference.PreferenceManager;
+import android.support.v4.widget.DrawerLayout;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.app.cricketapp.activity.LiveMatchActivity;
+import com.app.cricketapp.activity.NewMatchRateActivity;
+import com.app.cricketapp.activity.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The live line page over the realtime match node: values, changes, ball clips, speech setting, live video. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveLineTest {
+
+    private static final String ROOM = "match_room_2";
+    private final AppDriver driver = new AppDriver();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppDriver.context());
+    private final List<MediaPlayer> players = new ArrayList<>();
+
+    @Before
+    public void clips() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
+
+    /** Closes the screens, so their pages stop following the node (the server outlives the test). */
+    @After
+    public void closeAll() {
+        while (driver.current() != null) {
+            driver.current().finish();
+            driver.settle(100);
+        }
+    }
+
+    /** Home's first page (England vs India, match_room_2) opens its live line. */
+    private void openLine() {
+        driver.launch();
+        driver.tap("team_name_1_tv");
+        assertTrue(driver.current() instanceof NewMatchRateActivity);
+    }
+
+    private boolean playing(int clip) {
+        for (MediaPlayer player : players) {
+            if (shadowOf(player).getSourceResId() == clip && shadowOf(player).isReallyPlaying()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void set(String path, String value) {
+        AppDriver.server().setRealtime(ROOM + "/" + path, "\"" + value + "\"");
+    }
+
+    @Test
+    public void roomPageShowsTheNodesTeamsScoreAndRates() {
+        openLine();
+        List<String> texts = driver.screenTexts();
+        assertTrue(texts.contains("ENG vs IND"));
+        assertTrue(texts.contains("75/1 (14)"));
+        assertTrue(texts.contains("301/10 (83.2)"));
+        assertTrue(texts.contains("20"));
+        assertTrue(texts.contains("22"));
+        assertTrue(texts.contains("Batter one 30(50)"));
+        assertTrue(players.isEmpty());
+    }
+
+    @Test
+    public void newCurrentStatusReachesTheTvAndStartsItsClip() throws Exception {
+        openLine();
+        set("currentStatus/RUN", "4");
+        try {
+            assertTrue(driver.settleUntil(() -> playing(R.raw.four_female), 5000));
+            assertEquals("4", ((TextView) driver.find("current_status_1_tv")).getText().toString());
+        } finally {
+            set("currentStatus/RUN", "0");
+        }
+    }
+
+    @Test
+    public void hindiInTheDrawerPicksTheMaleClip() throws Exception {
+        driver.launch();
+        driver.tap("drawer_iv");
+        driver.find("radio_button_hindi").performClick();
+        assertTrue(prefs.getBoolean("is_male_speech_key", false));
+        ((DrawerLayout) driver.find("drawer_layout")).closeDrawers();
+        driver.settle(1000);
+        driver.tap("team_name_1_tv");
+        set("currentStatus/RUN", "6");
+        try {
+            assertTrue(driver.settleUntil(() -> playing(R.raw.six), 5000));
+        } finally {
+            set("currentStatus/RUN", "0");
+        }
+    }
+
+    @Test
+    public void speakerIconTurnsSpeechOffAndSilencesTheBalls() throws Exception {
+        openLine();
+        driver.tap("speaker");
+        assertFalse(prefs.getBoolean("speech_key", true));
+        set("currentStatus/WK", "1");
+        try {
+            assertTrue(driver.settleUntil(() -> driver.screenTexts().contains("WICKET"), 5000));
+            assertTrue(players.isEmpty());
+        } finally {
+            set("currentStatus/WK", "0");
+        }
+    }
+
+    @Test
+    public void changedMarketRateShows() throws Exception {
+        openLine();
+        set("market/marketRateOne", "77");
+        try {
+            assertTrue(driver.settleUntil(() -> driver.screenTexts().contains("77"), 5000));
+        } finally {
+            set("market/marketRateOne", "20");
+        }
+    }
+
+    @Test
+    public void settingCheckboxWritesSpeechKey() throws Exception {
+        driver.launch();
+        driver.open("SettingActivity");
+        assertTrue(driver.current() instanceof SettingActivity);
+        CheckBox box = (CheckBox) driver.find("speech_cb");
+        assertTrue(box.isChecked());
+        driver.tap("speech_cb");
+        assertFalse(prefs.getBoolean("speech_key", true));
+    }
+
+    @Test
+    public void liveUrlOpensTheVideoPlayer() throws Exception {
+        openLine();
+        set("liveMatchUrl", "http://stream.example/live.m3u8");
+        try {
+            assertTrue(driver.settleUntil(() -> driver.current() instanceof LiveMatchActivity, 5000));
+            assertEquals("http://stream.example/live.m3u8", driver.current().getIntent().getStringExtra("web_url"));
+            assertEquals("1", driver.current().getIntent().getStringExtra("with_ad"));
+        } finally {
+            set("liveMatchUrl", "");
+        }
+    }
+}
