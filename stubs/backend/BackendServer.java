@@ -135,6 +135,18 @@ public final class BackendServer {
         tree.write(path, value);
     }
 
+    /** Replaces the open polls (a JSON array as in polls.json, votes included); answers the ones it replaced. */
+    public String setPolls(String jsonArray) {
+        return polls.replace(new JsonParser().parse(jsonArray).getAsJsonArray()).toString();
+    }
+
+    /** Replaces a match list ("live", "upcoming" or "recent"; a JSON array as in matches.json); answers the one it replaced. */
+    public String setMatches(String list, String jsonArray) {
+        String old = matches.get(list).toString();
+        matches.add(list, new JsonParser().parse(jsonArray));
+        return old;
+    }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = start(8080, new File("stubs/backend/data"));
         System.out.println("Backend server at " + s.baseUrl());

@@ -14,7 +14,7 @@ import java.util.Random;
 final class Polls {
     static final int PAGE = 15;
 
-    private final JsonArray polls;
+    private JsonArray polls;
     private final JsonObject history;
     private final long nowMs;
     /** user -> poll id -> chosen option id */
@@ -27,6 +27,12 @@ final class Polls {
         polls = data.getAsJsonArray("polls");
         history = data.getAsJsonObject("history");
         this.nowMs = nowMs;
+    }
+
+    synchronized JsonArray replace(JsonArray list) {
+        JsonArray before = polls;
+        polls = list;
+        return before;
     }
 
     /** listPolls: every poll, with isPollSubmitted for this user. */

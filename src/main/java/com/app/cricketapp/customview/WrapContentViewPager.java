@@ -23,15 +23,17 @@ public class WrapContentViewPager extends ViewPager {
 
     /**
      * Pages sit side by side one width apart, so the current one is the child at its position's
-     * offset; before the first layout that is the first child.
+     * offset; pages not yet laid out (all at 0) are taken in the order the pager added them, the
+     * current one first.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        View current = null;
+        View current = getChildCount() > 0 ? getChildAt(0) : null;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (current == null || child.getLeft() == getPaddingLeft() + mCurrentPage * getWidth()) {
+            if (child.getLeft() == getPaddingLeft() + mCurrentPage * getWidth()) {
                 current = child;
+                break;
             }
         }
         if (current != null) {
