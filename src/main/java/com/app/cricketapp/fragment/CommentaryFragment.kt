@@ -65,7 +65,7 @@ class CommentaryFragment : BaseFragment() {
         context = activity as Context?
         overMap = HashMap<String, String>()
         matchcategory = arguments?.getString("category")
-        fragmentDataCallback = activity as FragmentDataCallback
+        fragmentDataCallback = activity as? FragmentDataCallback
         matchBean = fragmentDataCallback?.bean
         scoreCardResponse = fragmentDataCallback?.myResponse
         // This runs before the views below are looked up. It needs matchcategory from the
@@ -117,9 +117,9 @@ class CommentaryFragment : BaseFragment() {
             }
         })
 
-        // Throws if the activity supplied no scorecard response. Rows are changed through itemList
+        // An activity that supplies no scorecard response gets an empty one. Rows are changed through itemList
         // and overMap, followed by notifyDataSetChanged.
-        commentartListAdapter = CommentartListAdapter(context!!,itemList!!,scoreCardResponse!!,overMap!!)
+        commentartListAdapter = CommentartListAdapter(context!!,itemList!!,scoreCardResponse ?: ScorecardResponse(),overMap!!)
         recyclerView!!.adapter = commentartListAdapter
 
         // Pull-to-refresh runs the same update as the live timer.
