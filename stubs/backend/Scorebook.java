@@ -15,6 +15,7 @@ import java.util.Map;
  * The log (scorebooks.json) lists innings {"batting": "a"|"b", "overs": ["<bowler index>:<balls>", ...]};
  * a ball is runs off the bat "0".."6", "wd" (wide), "nb" (no ball), "lb1" (one leg bye) or
  * "Wb"/"Wc"/"Wl" (bowled, caught, lbw). Batters come in in list order; odd runs and over ends swap strike.
+ * An empty innings list gives the squads only (no balls).
  */
 final class Scorebook {
     /** Commentary balls, oldest first (ballCount = index). */
@@ -227,6 +228,8 @@ final class Scorebook {
             if (!totals.containsKey(side)) totals.put(side, new JsonObject[2]);
             totals.get(side)[no - 1] = totals(side, team);
         }
+        // A match not started yet (no innings) still has its squads, in one entry with no batting.
+        if (scorecard.size() == 0) scorecard.add(entry(match, teams, 1, "a"));
     }
 
     /** Puts the replayed scores into the match summary: innings (first), other_innings (second), now. */

@@ -13,8 +13,8 @@ import java.io.File;
  * The app's start (README): launches the launcher activity against the replacement server with its
  * sample data, prints what the screen shows and saves it as a PNG under target/run/, then does each
  * step of -Dsteps (separated by ';'): an id name to tap ("match_rate_tv", "card:2"),
- * "back", "set:path=value" to change the realtime tree, or "open:ActivityName,key=value" to start a
- * screen by its intent.
+ * "back", "set:path=value" to change the realtime tree, "open:ActivityName,key=value" to start a
+ * screen by its intent, or "tab:N" to tap the screen's Nth tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +37,9 @@ public class AppRun {
                 driver.settle(3000);
             } else if (step.startsWith("open:")) {
                 driver.open(step.substring(5));
+            } else if (step.startsWith("tab:")) {
+                ((android.support.design.widget.TabLayout) driver.find("tab_layout")).getTabAt(Integer.parseInt(step.substring(4)) - 1).select();
+                driver.settle(3000);
             } else {
                 driver.tap(step);
             }

@@ -1,0 +1,100 @@
+package com.app.cricketapp;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.app.cricketapp.activity.MatchDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The match screen's scorecard, commentary and squads tabs, opened by the intent the lists send. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    private void openMatch(String key, String category) {
+        Intent intent = new Intent(AppDriver.context(), MatchDetailActivity.class);
+        intent.putExtra("extra_key", key);
+        intent.putExtra("match_category", category);
+        driver.start(intent);
+        driver.settle(2000);
+    }
+
+    private void selectTab(int position) {
+        ((TabLayout) driver.find("tab_layout")).getTabAt(position).select();
+        driver.settle(1500);
+    }
+
+    private void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        driver.settle(2000);
+    }
+
+    private void assertShows(String text) {
+        List<String> texts = driver.screenTexts();
+        assertTrue(text + " not in " + texts, texts.contains(text));
+    }
+
+    @Test
+    public void scorecardTabListsTheBatsmenAndTheBowlingAgainstThem() {
+        openMatch("ind_aus_odi_1", "recent");
+        selectTab(0);
+        // Australia batted first, so its innings is the first inner tab.
+        assertShows("aus(273/4)");
+        assertShows("ind(274/8)");
+        assertShows("Tom Walker");
+        assertShows("c A Verma b S Saini");
+        scrollToEnd((RecyclerView) driver.find("bowlingScorecardRv"));
+        assertShows("Sanjay Saini");
+        assertShows("3.0");
+    }
+
+    @Test
+    public void commentaryShowsTheNewestPageThenAnOlderOneOnScrolling() {
+        openMatch("ind_eng_test_2", "live");
+        RecyclerView balls = (RecyclerView) driver.find("recyclerView");
+        assertEquals(30, balls.getAdapter().getItemCount());
+        assertShows("ENGLAND");
+        assertShows("301 & 75");
+        assertShows("D Joshi to O Cole, 1 run");
+        scrollToEnd(balls);
+        assertEquals(60, balls.getAdapter().getItemCount());
+        assertShows("K Desai to O Cole, 1 run");
+    }
+
+    @Test
+    public void aMatchWithNoBallsYetShowsNoCommentaryText() {
+        // Upcoming rows send no category.
+        openMatch("ind_eng_odi_1", null);
+        assertNotNull(driver.find("no_commentary_tv"));
+    }
+
+    @Test
+    public void squadsTabListsBothTeams() {
+        openMatch("ind_aus_odi_1", "recent");
+        selectTab(3);
+        assertShows("India");
+        assertShows("Australia");
+        assertShows("Karan Mehta");
+        assertShows("Tom Walker");
+    }
+
+    @Test
+    public void anUnknownKeyLeavesTheScreenWithoutTabs() {
+        openMatch("no_such_match", "recent");
+        assertEquals(0, ((TabLayout) driver.find("tab_layout")).getTabCount());
+        assertNull(((ViewPager) driver.find("view_pager")).getAdapter());
+    }
+}
