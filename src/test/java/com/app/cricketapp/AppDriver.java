@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,9 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Plays the host for the app under Robolectric: starts the replacement server, launches the
  * launcher activity, starts the activities and services the app asks for, lets time pass, taps
- * views as a user would and reads back what the screen shows.
+ * views as a user would and reads back what the screen shows. As a test rule it closes the app's
+ * screens after each test, so that no page of one test goes on listening in the next.
  */
-public class AppDriver {
+public class AppDriver extends ExternalResource {
 
     private static BackendServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -78,6 +80,19 @@ public class AppDriver {
         stack.add(controller);
         showOnTop();
         return current();
+    }
+
+    @Override
+    protected void after() {
+        closeAll();
+    }
+
+    /** Finishes every screen of the app, as leaving it would. */
+    public void closeAll() {
+        while (current() != null) {
+            current().finish();
+            settle(100);
+        }
     }
 
     public Activity current() {

@@ -13,6 +13,7 @@ import com.app.cricketapp.activity.RankingActivity;
 import com.app.cricketapp.model.save_user.SaveUserResponse;
 import com.google.gson.Gson;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
-    private final AppDriver driver = new AppDriver();
+    @Rule
+    public final AppDriver driver = new AppDriver();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppDriver.context());
 
     /** Launches, waits for the sign-up and opens the drawer. */

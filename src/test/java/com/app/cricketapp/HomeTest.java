@@ -9,6 +9,7 @@ import com.app.cricketapp.activity.NewMatchRateActivity;
 import com.app.cricketapp.adapter.HomeMatchAdapter;
 import com.app.cricketapp.model.matchresponse.MatchRoom;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private final AppDriver driver = new AppDriver();
+    @Rule
+    public final AppDriver driver = new AppDriver();
 
     private List<String> pageTeams() {
         ViewPager pager = (ViewPager) driver.find("pager");

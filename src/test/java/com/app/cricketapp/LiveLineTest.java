@@ -11,8 +11,8 @@ import com.app.cricketapp.activity.LiveMatchActivity;
 import com.app.cricketapp.activity.NewMatchRateActivity;
 import com.app.cricketapp.activity.SettingActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveLineTest {
 
     private static final String ROOM = "match_room_2";
-    private final AppDriver driver = new AppDriver();
+    @Rule
+    public final AppDriver driver = new AppDriver();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppDriver.context());
     private final List<MediaPlayer> players = new ArrayList<>();
 
@@ -42,14 +43,6 @@ public class LiveLineTest {
     }
 
     /** Closes the screens, so their pages stop following the node (the server outlives the test). */
-    @After
-    public void closeAll() {
-        while (driver.current() != null) {
-            driver.current().finish();
-            driver.settle(100);
-        }
-    }
-
     /** Home's first page (England vs India, match_room_2) opens its live line. */
     private void openLine() {
         driver.launch();

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.app.cricketapp.activity.MatchDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTest {
 
-    private final AppDriver driver = new AppDriver();
+    @Rule
+    public final AppDriver driver = new AppDriver();
 
     private void openMatch(String key, String category) {
         Intent intent = new Intent(AppDriver.context(), MatchDetailActivity.class);

@@ -10,6 +10,7 @@ import com.app.cricketapp.activity.RecentMatchesActivity;
 import com.app.cricketapp.activity.UpcomingMatchesActivity;
 import com.app.cricketapp.activity.WatchLiveActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MatchListsTest {
 
-    private final AppDriver driver = new AppDriver();
+    @Rule
+    public final AppDriver driver = new AppDriver();
 
     private void assertShows(String text) {
         List<String> texts = driver.screenTexts();

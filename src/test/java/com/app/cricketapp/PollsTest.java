@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,12 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PollsTest {
 
-    private AppDriver driver = new AppDriver();
+    @Rule
+    public final AppDriver driver = new AppDriver();
 
     /** Starts the app on this device (a new device signs up as a new user) and opens the polls. */
     private void openPolls(String device) {
         Settings.Secure.putString(AppDriver.context().getContentResolver(), Settings.Secure.ANDROID_ID, device);
-        driver = new AppDriver();
+        driver.closeAll();
         driver.launch();
         driver.tap("poll_tv");
     }

@@ -25,6 +25,7 @@ import com.app.cricketapp.db.dao.NewsListDAO;
 import com.app.cricketapp.model.latestnewsresponse.List;
 import com.app.cricketapp.utility.Utility;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +46,8 @@ public class SectionsTest {
 
     private static final String FIRST_NEWS = "Young opener steadies India on day three";
 
-    private final AppDriver driver = new AppDriver();
+    @Rule
+    public final AppDriver driver = new AppDriver();
     private final Context context = AppDriver.context();
 
     private void launchHome() throws Exception {
@@ -176,6 +178,7 @@ public class SectionsTest {
 
     @Test
     public void emptyCacheShowsTheEmptyText() {
+        NewsListDAO.delete();
         Utility.putLongValueInSharedPreference(context, "news_time_stamp", 2000L);
         Utility.putStringValueInSharedPreference(context, "news_server_time", "1000");
 

@@ -13,6 +13,7 @@ import com.app.cricketapp.activity.UpcomingMatchesActivity;
 import com.app.cricketapp.model.save_user.SaveUserResponse;
 import com.google.gson.Gson;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
-    private final AppDriver driver = new AppDriver();
+    @Rule
+    public final AppDriver driver = new AppDriver();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppDriver.context());
 
     private void launchSignedUp() throws Exception {

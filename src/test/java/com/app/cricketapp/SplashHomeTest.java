@@ -11,6 +11,7 @@ import com.app.cricketapp.activity.HomeActivity;
 import com.app.cricketapp.activity.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SplashHomeTest {
 
-    private final AppDriver driver = new AppDriver();
+    @Rule
+    public final AppDriver driver = new AppDriver();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppDriver.context());
 
     /** The topics the FCM stand-in holds as subscribed. */
