@@ -16,9 +16,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,7 +44,6 @@ public class LiveLineTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
-    /** Closes the screens, so their pages stop following the node (the server outlives the test). */
     /** Home's first page (England vs India, match_room_2) opens its live line. */
     private void openLine() {
         driver.launch();
@@ -61,6 +62,26 @@ public class LiveLineTest {
 
     private void set(String path, String value) {
         AppDriver.server().setRealtime(ROOM + "/" + path, "\"" + value + "\"");
+    }
+
+    private static List<String> adEvents() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Add")) {
+            events.add(item.msg);
+        }
+        return events;
+    }
+
+    @Test
+    public void firstVisitShowsTheInterstitialAndASecondWithinFifteenMinutesNone() {
+        openLine();
+        driver.settle(2000);
+        assertEquals(Arrays.asList("loaded", "opened", "closed"), adEvents());
+        driver.back();
+        driver.tap("team_name_1_tv");
+        driver.settle(2000);
+        assertTrue(driver.current() instanceof NewMatchRateActivity);
+        assertEquals(3, adEvents().size());
     }
 
     @Test

@@ -104,13 +104,14 @@ public class MatchListsTest {
     }
 
     @Test
-    public void watchLiveReadsTheLiveAnswerAsNoListAndShowsNoRows() {
-        // The path answers {response: [...]} (the live-score shape); this screen reads a bare array,
-        // so its catch leaves the list without an adapter and the spinner off.
+    public void watchLiveListsEachLiveMatch() {
         driver.open("WatchLiveActivity");
         assertTrue(driver.current() instanceof WatchLiveActivity);
-        assertNull(((RecyclerView) driver.find("recycler_view")).getAdapter());
-        assertNull(driver.find("circular_progress_bar"));
+        assertEquals(3, ((RecyclerView) driver.find("recycler_view")).getAdapter().getItemCount());
+        assertShows("ind");
+        assertShows("one-day");
+        assertShows("Lake Side Ground, Colombo, Sri Lanka");
+        assertNull(driver.find("empty_tv"));
     }
 
     @Test

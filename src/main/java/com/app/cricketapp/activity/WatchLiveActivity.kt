@@ -66,9 +66,9 @@ class WatchLiveActivity : BaseActivity() {
                     try {
                         showProgressBar(false)
 
-                        // The body is turned back into text and read as a list of Match. A body
-                        // that is not a JSON array throws and is caught below.
-                        val obj = it.toString()
+                        // The list under "response" is turned back into text and read as a list
+                        // of Match. A body without that list throws and is caught below.
+                        val obj = it.asJsonObject.get("response").toString()
 
                         val listMatch: ArrayList<Match> = Gson().fromJson(obj, object : TypeToken<ArrayList<Match>>() {}.type)
                         // Appends to the list, so a second successful response would add its items
