@@ -1,9 +1,12 @@
 package com.app.cricketapp;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.app.cricketapp.ApplicationController;
 import com.app.cricketapp.activity.LiveScoreActivity;
 import com.app.cricketapp.activity.MatchDetailActivity;
 import com.app.cricketapp.activity.RecentMatchesActivity;
@@ -14,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -22,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Home's live-score, upcoming and recent lists, the watch-live list and the YouTube player. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +106,19 @@ public class MatchListsTest {
         assertShows("India won by 2 wickets");
         driver.tap("league:1");
         assertOpensMatch("ind_aus_odi_1", "recent", "India vs Australia, 1st ODI");
+    }
+
+    @Test
+    public void anInterstitialThatFailsOfflineIsRequestedOnceMoreOnly() {
+        driver.launch();
+        shadowOf((ConnectivityManager) AppDriver.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ApplicationController.getApplicationInstance().setRandomNumberForAd(0);
+        driver.tap("recent_match_tv");
+        driver.settle(8000);
+        assertEquals(2, ShadowLog.getLogsForTag("Add").size());
+        driver.back();
+        driver.settle(3000);
+        assertEquals(2, ShadowLog.getLogsForTag("Add").size());
     }
 
     @Test

@@ -1,7 +1,9 @@
-// Stand-in for Google Mobile Ads (InterstitialAd): shows nothing; loadAd always succeeds (onAdLoaded, posted to the main thread), show() of a loaded ad reports onAdOpened then onAdClosed, show() before that does nothing.
+// Stand-in for Google Mobile Ads (InterstitialAd): shows nothing; loadAd succeeds (onAdLoaded, posted to the main thread) while the device has a network, else fails a second later (onAdFailedToLoad, network error 2), show() of a loaded ad reports onAdOpened then onAdClosed, show() before that does nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,6 +34,16 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (adListener != null) adListener.onAdFailedToLoad(2);
+                }
+            }, 1000);
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -29,6 +29,8 @@ class PlayerStatsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener
     private var mMaxScrollSize: Int = 0
 
     val mInterstitialAd = InterstitialAd(this)
+    // Failed interstitial loads on this screen; only the first is tried again.
+    var failedAdLoads = 0
 
     var handler: Handler = Handler()
     var runnable: Runnable = object : Runnable {
@@ -61,9 +63,8 @@ class PlayerStatsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener
 
                     override fun onAdFailedToLoad(errorCode: Int) {
                         super.onAdFailedToLoad(errorCode)
-                        // Each failed load starts another request, so requests repeat until one
-                        // loads.
-                        requestNewInterstitial()
+                        // A failed load is tried once more; later ad checks start with the next resume.
+                        if (failedAdLoads++ < 1) requestNewInterstitial()
                         Lg.i("Add", "failed :- $errorCode")
                     }
 

@@ -141,11 +141,11 @@ class RankingActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
 
             override fun onResponse(call: Call<RankingResponse>?, response: Response<RankingResponse>?) {
+                showProgressBar(false)
                 if (response?.body() != null) {
                     // The timestamp is stored only when a body is present.
                     Utility.putLongValueInSharedPreference(this@RankingActivity,
                             "ranking_time_stamp", System.currentTimeMillis())
-                    showProgressBar(false)
                     this@RankingActivity.response = response.body()
                     // dataValue still holds any radio choice made while the request was pending,
                     // so the first render follows that choice.

@@ -36,6 +36,8 @@ class RecentMatchesActivity : BaseActivity() {
     var recentMatchResponse: NewRecentMatchResponse? = null
     var recentMatchList: ArrayList<UpcomingMatchResponse.List> = ArrayList()
     val mInterstitialAd = InterstitialAd(this)
+    // Failed interstitial loads on this screen; only the first is tried again.
+    var failedAdLoads = 0
     var handler = Handler()
 
 
@@ -104,8 +106,8 @@ class RecentMatchesActivity : BaseActivity() {
 
                     override fun onAdFailedToLoad(errorCode: Int) {
                         super.onAdFailedToLoad(errorCode)
-                        // Each failure starts a new request, with no retry count.
-                        requestNewInterstitial()
+                        // A failed load is tried once more; later ad checks start with the next resume.
+                        if (failedAdLoads++ < 1) requestNewInterstitial()
                         Lg.i("Add", "failed :- $errorCode")
                     }
 

@@ -29,6 +29,8 @@ class SeasonActivity : BaseActivity() {
     var seasonAdapter: SeasonAdapter? = null
     var seasonsList: MutableList<Season> = ArrayList()
     val mInterstitialAd = InterstitialAd(this)
+    // Failed interstitial loads on this screen; only the first is tried again.
+    var failedAdLoads = 0
     var handler = Handler()
 
 
@@ -161,8 +163,8 @@ class SeasonActivity : BaseActivity() {
 
                     override fun onAdFailedToLoad(errorCode: Int) {
                         super.onAdFailedToLoad(errorCode)
-                        // Each failure starts a new load, with no retry count.
-                        requestNewInterstitial()
+                        // A failed load is tried once more; later ad checks start with the next resume.
+                        if (failedAdLoads++ < 1) requestNewInterstitial()
                         Lg.i("Add", "failed :- $errorCode")
                     }
 

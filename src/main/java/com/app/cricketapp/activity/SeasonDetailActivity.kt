@@ -84,6 +84,8 @@ class SeasonDetailActivity : BaseActivity() {
     }
 
     val mInterstitialAd: InterstitialAd = InterstitialAd(this)
+    // Failed interstitial loads on this screen; only the first is tried again.
+    var failedAdLoads = 0
 
     // Loads and shows the interstitial only while this screen is the top activity
     var runnable: Runnable = object : Runnable {
@@ -118,8 +120,8 @@ class SeasonDetailActivity : BaseActivity() {
 
                     override fun onAdFailedToLoad(errorCode: Int) {
                         super.onAdFailedToLoad(errorCode)
-                        // A failed load immediately requests another.
-                        requestNewInterstitial()
+                        // A failed load is tried once more; later ad checks start with the next resume.
+                        if (failedAdLoads++ < 1) requestNewInterstitial()
                         Lg.i("Add", "failed :- $errorCode")
                     }
 

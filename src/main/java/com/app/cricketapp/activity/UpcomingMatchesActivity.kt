@@ -32,6 +32,8 @@ class UpcomingMatchesActivity : BaseActivity() {
     var mUpcomingMatchPagermainAdapter: UpcomingMatchPagerMainAdapter? = null
     var upcomingMatchList: ArrayList<UpcomingMatchResponse.List> = ArrayList()
     val mInterstitialAd = InterstitialAd(this)
+    // Failed interstitial loads on this screen; only the first is tried again.
+    var failedAdLoads = 0
     var handler: Handler = Handler()
     override fun getLayoutById(): Int = R.layout.activity_new_upcoming_match
 
@@ -84,8 +86,8 @@ class UpcomingMatchesActivity : BaseActivity() {
 
                 override fun onAdFailedToLoad(errorCode: Int) {
                     super.onAdFailedToLoad(errorCode)
-                    // A failed load starts a new request straight away.
-                    requestNewInterstitial()
+                    // A failed load is tried once more; later ad checks start with the next resume.
+                    if (failedAdLoads++ < 1) requestNewInterstitial()
 
                     Lg.i("Add", "failed :- $errorCode")
                 }
@@ -127,13 +129,13 @@ class UpcomingMatchesActivity : BaseActivity() {
         val matchApi = AppRetrofit.getInstance().apiServices.newUpcomingMatches()
         matchApi.enqueue(object : Callback<NodeResponse> {
             override fun onResponse(call: Call<NodeResponse>?, response: Response<NodeResponse>?) {
+                showProgressBar(false)
                 response?.body()?.let {
                     // Saved for any non-null body before parsing, so the timestamp is stored even
                     // if the steps below throw.
                     Utility.putLongValueInSharedPreference(this@UpcomingMatchesActivity, "upcoming_time_stamp", System.currentTimeMillis())
 
                     try {
-                        showProgressBar(false)
                         // A null response throws here and is caught below, with the progress bar
                         // already hidden.
                         val upcomingMatchResponse = it.response!!

@@ -62,10 +62,9 @@ class WatchLiveActivity : BaseActivity() {
         val matchApi = AppRetrofit.getInstance().apiServices.liveWatch()
         matchApi.enqueue(object : Callback<JsonElement> {
             override fun onResponse(call: Call<JsonElement>?, response: Response<JsonElement>?) {
+                showProgressBar(false)
                 response?.body()?.let {
                     try {
-                        showProgressBar(false)
-
                         // The list under "response" is turned back into text and read as a list
                         // of Match. A body without that list throws and is caught below.
                         val obj = it.asJsonObject.get("response").toString()
@@ -89,6 +88,7 @@ class WatchLiveActivity : BaseActivity() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        findViewById<TextView>(R.id.empty_tv).visibility = View.VISIBLE
                     }
                 }
 
