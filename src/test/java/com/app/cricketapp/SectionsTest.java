@@ -21,6 +21,7 @@ import com.app.cricketapp.activity.RankingActivity;
 import com.app.cricketapp.activity.SeasonActivity;
 import com.app.cricketapp.activity.SeasonDetailActivity;
 import com.app.cricketapp.db.CLGCPHelper;
+import com.app.cricketapp.db.DBUtil;
 import com.app.cricketapp.db.dao.NewsListDAO;
 import com.app.cricketapp.model.latestnewsresponse.List;
 import com.app.cricketapp.utility.Utility;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -174,6 +176,23 @@ public class SectionsTest {
         assertTrue(driver.settleUntil(() -> driver.screenTexts().contains(FIRST_NEWS), 5000));
         assertFalse(driver.screenTexts().contains("Last week's story"));
         assertFalse(newsTitlesInProvider().contains("Last week's story"));
+    }
+
+    @Test
+    public void newsBulkInsertCountsEachUpdatedAndNewRow() {
+        NewsListDAO.delete();
+        List stored = new List();
+        stored._id = 1;
+        stored.title = "Stored story";
+        NewsListDAO.bulkInsert(Collections.singletonList(stored));
+        stored.title = "Stored story, updated";
+        List fresh = new List();
+        fresh._id = 2;
+        fresh.title = "New story";
+
+        ContentValues[] rows = DBUtil.getContentValuesList(Arrays.asList(stored, fresh));
+        assertEquals(2, context.getContentResolver().bulkInsert(CLGCPHelper.Uris.URI_LIST_TABLE, rows));
+        assertEquals(Arrays.asList("Stored story, updated", "New story"), newsTitlesInProvider());
     }
 
     @Test

@@ -176,14 +176,17 @@ public class CLGContentProvider extends ContentProvider {
 
         // One outer transaction covers all rows, and insert's own transactions nest inside it.
         db.beginTransaction();
+        try {
+            for (int i = 0; i < length; i++) {
+                int success = update(uri, values[i], null, null);
+                // update returns -1 where it inserted the row, which counts as one row.
+                updatedInsertCount += success == -1 ? 1 : success;
+            }
 
-        for (int i = 0; i < length; i++) {
-            int success = update(uri, values[i], null, null);
-            updatedInsertCount += success;
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
-
-        db.setTransactionSuccessful();
-        db.endTransaction();
 
         getContext().getContentResolver().notifyChange(uri, null);
 
