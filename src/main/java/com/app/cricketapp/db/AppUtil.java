@@ -78,11 +78,12 @@ public class AppUtil {
 
     public static String getExt(String URL) {
 
-        // Returns the piece after the first dot: "img.png" gives "png" and "a.b.png" gives "b". A
-        // string with no dot throws ArrayIndexOutOfBoundsException.
-        String[] ext = URL.split("[.]");
+        // Returns the piece after the last dot of the last path segment: "img.png" and
+        // "http://a.b.com/x/a.b.png" give "png". A name with no dot gives "".
+        String name = URL.substring(URL.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
 
-        return ext[1];
+        return dot < 0 ? "" : name.substring(dot + 1);
     }
 
     /**
