@@ -98,7 +98,10 @@ public class RankingResponseDAO {
         Cursor cursor = mContext.getContentResolver().query(CLGCPHelper.Uris.URI_RANKING_TABLE, null, null, null, null);
         RankingResponse rankingResponse = new RankingResponse();
         if (cursor != null && cursor.moveToNext()) {
-            return DBUtil.getFromContentValue(cursor, RankingResponse.class);
+            rankingResponse = DBUtil.getFromContentValue(cursor, RankingResponse.class);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return rankingResponse;
     }

@@ -99,7 +99,10 @@ public class RecentResultDAO {
         Cursor cursor = mContext.getContentResolver().query(CLGCPHelper.Uris.URI_RECENT_MATCH_TABLE, null, null, null, null);
         NewRecentMatchResponse newRecentMatchResponse = new NewRecentMatchResponse();
         if (cursor != null && cursor.moveToNext()) {
-            return DBUtil.getFromContentValue(cursor, NewRecentMatchResponse.class);
+            newRecentMatchResponse = DBUtil.getFromContentValue(cursor, NewRecentMatchResponse.class);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return newRecentMatchResponse;
     }

@@ -98,7 +98,10 @@ public class UpcomingResultDAO {
         Cursor cursor = mContext.getContentResolver().query(CLGCPHelper.Uris.URI_UPCOMING_TABLE, null, null, null, null);
         NewUpcomingMatchResponse newUpcomingMatchResponse = new NewUpcomingMatchResponse();
         if (cursor != null && cursor.moveToNext()) {
-            return DBUtil.getFromContentValue(cursor, NewUpcomingMatchResponse.class);
+            newUpcomingMatchResponse = DBUtil.getFromContentValue(cursor, NewUpcomingMatchResponse.class);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return newUpcomingMatchResponse;
     }
