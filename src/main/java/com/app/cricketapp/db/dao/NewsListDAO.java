@@ -38,6 +38,7 @@ public class NewsListDAO {
         if (cursor != null) {
             // pass the cursor to DBUtil
             mList = DBUtil.getListFromCursor(cursor, List.class);
+            cursor.close();
         }
         return mList;
     }

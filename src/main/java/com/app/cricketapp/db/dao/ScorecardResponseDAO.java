@@ -104,6 +104,7 @@ public class ScorecardResponseDAO {
         if (cursor != null) {
             // pass the cursor to DBUtil
             mList = DBUtil.getListFromCursor(cursor, ScorecardResponse.class);
+            cursor.close();
         }
         return mList;
 
