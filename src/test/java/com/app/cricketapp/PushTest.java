@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -36,17 +37,24 @@ public class PushTest {
     public final AppDriver driver = new AppDriver();
     private final Context context = AppDriver.context();
 
-    /** The system reports this package's screen in front. */
-    private void inFront(String pkg) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
-        process.processName = pkg;
-        process.pkgList = new String[]{pkg};
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        shadowOf(am).setProcesses(Collections.singletonList(process));
+    private ActivityManager am() {
+        return (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+    }
+
+    /** The system reports these packages at foreground importance, the first one's screen in front. */
+    private void inFront(String... pkgs) {
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        for (String pkg : pkgs) {
+            ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+            process.processName = pkg;
+            process.pkgList = new String[]{pkg};
+            process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            processes.add(process);
+        }
+        shadowOf(am()).setProcesses(processes);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(pkg, pkg + ".MainActivity");
-        shadowOf(am).setTasks(Collections.singletonList(task));
+        task.topActivity = new ComponentName(pkgs[0], pkgs[0] + ".MainActivity");
+        shadowOf(am()).setTasks(Collections.singletonList(task));
     }
 
     /** FCM delivers a message sent to the topic "match". */
@@ -85,6 +93,23 @@ public class PushTest {
     public void nothingIsPostedWhileTheAppItselfIsInFront() {
         inFront(context.getPackageName());
         assertTrue(deliver("2").isEmpty());
+    }
+
+    /** The system bar's process is in the foreground beside the app's own screen. */
+    @Test
+    public void nothingIsPostedWhileTheAppIsInFrontBesideTheSystemBar() {
+        inFront(context.getPackageName(), "com.android.systemui");
+        assertTrue(deliver("1").isEmpty());
+    }
+
+    /** The app has no screen left, so the system lists no task of it. */
+    @Test
+    public void messageForAnAppWithNoTaskStillPostsItsNotification() {
+        inFront("com.example.other");
+        shadowOf(am()).setTasks(Collections.emptyList());
+        List<Notification> posted = deliver("2");
+        assertEquals(1, posted.size());
+        assertEquals(NewMatchRateActivity.class.getName(), opens(posted.get(0)));
     }
 
     @Test

@@ -36,23 +36,24 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
             val title: String = getString(R.string.app_name)
             val type = remoteMessage?.data?.get("type")
 
-            // Any exception from here on, such as an empty task list at taskInfo[0], is only
-            // printed, and no notification is posted for that message.
+            // Any exception from here on is only printed, and no notification is posted for that
+            // message.
             val mActivityManager = application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val packages = getActivePackages(mActivityManager)
-            // Asks for at most one task, so taskInfo[0] is the top running task.
+            // Asks for at most one task, so the first one is the top running task; the list is
+            // empty while the app has no task, and componentInfo is then null.
             val taskInfo = mActivityManager.getRunningTasks(1)
-            val componentInfo = taskInfo[0].topActivity
+            val componentInfo = taskInfo.firstOrNull()?.topActivity
 
-            // A notification is posted only when some package is in the foreground and the first
-            // one listed is not this app.
-            if (packages.isNotEmpty() && packages[0] != "com.app.cricketapp") {
+            // A notification is posted only when some package is in the foreground and this app
+            // is not among them.
+            if (packages.isNotEmpty() && !packages.contains("com.app.cricketapp")) {
                 val notificationIntent: Intent
                 // Type "2" opens NewMatchRateActivity, and nothing is posted if that screen is
                 // already on top; every other type opens HomeActivity.
                 if (type == "2") { // 2- match rate enable noti
 
-                    if (componentInfo.className.toString() != "com.app.cricketapp.activity.NewMatchRateActivity") {
+                    if (componentInfo?.className.toString() != "com.app.cricketapp.activity.NewMatchRateActivity") {
                         notificationIntent = Intent(
                                 this@MyFireBaseMessagingService,
                                 NewMatchRateActivity::class.java
