@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.app.cricketapp.activity.LiveMatchActivity;
 import com.app.cricketapp.activity.NewMatchRateActivity;
 import com.app.cricketapp.activity.SettingActivity;
+import com.app.cricketapp.utility.FireBaseController;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -107,6 +109,38 @@ public class LiveLineTest {
         } finally {
             set("currentStatus/RUN", "0");
         }
+    }
+
+    @Test
+    public void aClipPlayedAgainReleasesItsEarlierPlayer() throws Exception {
+        openLine();
+        try {
+            set("currentStatus/RUN", "4");
+            assertTrue(driver.settleUntil(() -> playing(R.raw.four_female), 5000));
+            set("currentStatus/RUN", "0");
+            assertTrue(driver.settleUntil(() -> playing(R.raw.dot_female), 5000));
+            set("currentStatus/RUN", "4");
+            assertTrue(driver.settleUntil(() -> players.stream().filter(p -> shadowOf(p).getSourceResId() == R.raw.four_female).count() == 2, 5000));
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        } finally {
+            set("currentStatus/RUN", "0");
+        }
+    }
+
+    /** The page is left before the node's first snapshot arrives; the controller is driven as the page drives it. */
+    @Test
+    public void destroyBeforeTheFirstSnapshotLeavesNothingListening() {
+        List<String> calls = new ArrayList<>();
+        FireBaseController controller = FireBaseController.getInstance(AppDriver.context());
+        controller.setCallBack((FireBaseController.MatchListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{FireBaseController.MatchListener.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        controller.init(ROOM);
+        controller.destroy();
+        driver.settle(3000);
+        assertTrue(calls.toString(), calls.isEmpty());
     }
 
     @Test

@@ -31,9 +31,9 @@ enum class CRICSounds {
         val manager = ApplicationController.getApplicationInstance().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val activePackages = getActivePackages(manager)
         if (activePackages.isNotEmpty()) {
-            // Only the first entry of the foreground package array is compared, and nothing plays
-            // when that array is empty.
-            if (activePackages[0] == "com.app.cricketapp") {
+            // Plays only when this app is among the foreground packages, and nothing plays when
+            // that array is empty.
+            if (activePackages.contains("com.app.cricketapp")) {
                 // A limit of 1 asks only for the top task, whose top activity is checked next.
                 val runningTaskInfo = manager.getRunningTasks(1)
                 val componentInfo = runningTaskInfo[0].topActivity
@@ -49,9 +49,9 @@ enum class CRICSounds {
                         val applicationInstance = ApplicationController.getApplicationInstance()
                         val isVisible = applicationInstance.isActivityVisible
                         if (isVisible) {
-                            // Returns this constant's previous player to the idle state before the
-                            // reference is overwritten, so a clip still running from the last call
-                            // stops first.
+                            // Releases this constant's previous player before the reference is
+                            // overwritten, so a clip still running from the last call stops first
+                            // and its native player is freed.
                             reset()
                             when (this) {
                                 BALL_CHALU -> {
@@ -166,7 +166,7 @@ enum class CRICSounds {
     }
 
     private fun reset() {
-        mp?.reset()
+        mp?.release()
     }
 
     /**

@@ -329,6 +329,8 @@ public class FireBaseController {
      * then switches to one listener per child so that later changes arrive separately.
      */
     public void init(final String fireBaseChild) {
+        // Detaches what an earlier init attached, before the path and database are replaced.
+        destroy();
         nowConnected = 1;
         this.fireBaseChild = fireBaseChild;
         // Reset here so a repeated init treats its next status update as the first one again.
@@ -358,7 +360,7 @@ public class FireBaseController {
         }
         // The first change to this database selection between init and destroy would leave destroy
         // removing listeners from a different database than the one they were added to.
-        mDatabase.child(fireBaseChild).addValueEventListener(new ValueEventListener() {
+        initListener = mDatabase.child(fireBaseChild).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -472,11 +474,18 @@ public class FireBaseController {
     private HashMap<String, ValueEventListener> valueEventListeners = new HashMap<>();
 
     /**
-     * Detaches every listener that setOtherListeners added under fireBaseChild, including the
-     * child-event listener. It uses the current mDatabase and fireBaseChild, so both must still
-     * match what init used.
+     * init's one-shot listener, kept so that destroy can detach it before its snapshot arrives.
+     */
+    private ValueEventListener initListener;
+
+    /**
+     * Detaches init's one-shot listener and every listener that setOtherListeners added under
+     * fireBaseChild, including the child-event listener. It uses the current mDatabase and
+     * fireBaseChild, so both must still match what init used.
      */
     public void destroy() {
+        if (initListener != null)
+            mDatabase.child(fireBaseChild).removeEventListener(initListener);
         for (Map.Entry<String, ValueEventListener> entry : valueEventListeners.entrySet()) {
             String key = entry.getKey();
             ValueEventListener value = entry.getValue();
@@ -850,7 +859,7 @@ public class FireBaseController {
                                     matchStringMap.put(dataSnapshot.getKey(), dataSnapshot.getValue().toString());
                                     if (matchListener != null)
                                         matchListener.updateData(dataSnapshot.getKey(), dataSnapshot.getValue().toString());
-                                    // falls through
+                                    break;
                                 case "lambiShow":
                                     matchStringMap.put(dataSnapshot.getKey(), dataSnapshot.getValue().toString());
                                     if (matchListener != null)
