@@ -1,6 +1,8 @@
 package com.app.cricketapp;
 
+import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.app.cricketapp.activity.HomeActivity;
@@ -8,6 +10,7 @@ import com.app.cricketapp.activity.MatchLineListActivity;
 import com.app.cricketapp.activity.NewMatchRateActivity;
 import com.app.cricketapp.adapter.HomeMatchAdapter;
 import com.app.cricketapp.model.matchresponse.MatchRoom;
+import com.app.cricketapp.utility.Utility;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Home's live-match pages, the maintenance notice and the match picker, from the realtime tree. */
@@ -55,6 +59,18 @@ public class HomeTest {
         } finally {
             AppDriver.server().setRealtime("underMaintenance", "\"1\"");
         }
+    }
+
+    /** Two of Home's prompts in a row, called as Home calls them; the first one's button is pressed. */
+    @Test
+    public void aPromptsButtonClosesItsOwnPromptOnly() {
+        driver.launch();
+        AlertDialog first = Utility.showAlertDialogWithOkButton(driver.current(), "first", null);
+        AlertDialog second = Utility.showAlertDialogWithOkButton(driver.current(), "second", null);
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.settle(500);
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
     }
 
     @Test

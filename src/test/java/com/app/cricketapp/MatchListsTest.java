@@ -3,6 +3,7 @@ package com.app.cricketapp;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.app.cricketapp.activity.LiveScoreActivity;
 import com.app.cricketapp.activity.MatchDetailActivity;
@@ -14,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -77,6 +79,14 @@ public class MatchListsTest {
         assertShows("Harbour Ground,  Sydney");
         driver.tap("league:1");
         assertOpensMatch("ind_eng_odi_1", null, "India vs England, 1st ODI");
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void dayBadgeShowsOnADeviceInAnotherLanguage() {
+        driver.launch();
+        driver.tap("upcoming_match_tv");
+        assertNotNull(((ImageView) driver.find("match_type")).getDrawable());
     }
 
     @Test

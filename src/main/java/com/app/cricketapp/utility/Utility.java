@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -60,8 +61,8 @@ import me.zhanghai.android.materialprogressbar.IndeterminateProgressDrawable;
 public class Utility {
 
     /**
-     * Shared by every dialog method here. The button listeners dismiss whatever this field holds
-     * when clicked, which is the dialog most recently created by any of these methods.
+     * Shared by every dialog method here; it holds the dialog most recently created by any of
+     * them. Each button listener dismisses the dialog its button belongs to.
      */
     private static AlertDialog mAlertDialog;
 
@@ -268,7 +269,7 @@ public class Utility {
                 .setPositiveButton(context.getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                     }
 
                 }).create();
@@ -302,7 +303,7 @@ public class Utility {
                 .setPositiveButton(context.getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                         if (okCancelCallback != null) {
                             okCancelCallback.onOkClicked();
                         }
@@ -332,7 +333,7 @@ public class Utility {
                 .setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                         if (okCancelCallback != null) {
                             okCancelCallback.onCancelClicked();
                         }
@@ -340,7 +341,7 @@ public class Utility {
                 }).setCancelable(false).setPositiveButton(context.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                         if (okCancelCallback != null) {
                             okCancelCallback.onOkClicked();
                         }
@@ -371,7 +372,7 @@ public class Utility {
                 .setNegativeButton(neg, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                         if (okCancelCallback != null) {
                             okCancelCallback.onCancelClicked();
                         }
@@ -379,7 +380,7 @@ public class Utility {
                 }).setCancelable(false).setPositiveButton(pos, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                         if (okCancelCallback != null) {
                             okCancelCallback.onOkClicked();
                         }
@@ -412,7 +413,7 @@ public class Utility {
                 .setPositiveButton(context.getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                         if (okCallback != null) {
                             okCallback.onOkClicked();
                         }
@@ -442,7 +443,7 @@ public class Utility {
                 .setPositiveButton(text, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                         if (okCallback != null) {
                             okCallback.onOkClicked();
                         }
@@ -472,7 +473,7 @@ public class Utility {
                 .setPositiveButton(okText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                         if (okCallback != null) {
                             okCallback.onOkClicked();
                         }
@@ -482,7 +483,7 @@ public class Utility {
                 }).setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                         if (okCallback != null) {
                             okCallback.onCancelClicked();
                         }
@@ -882,18 +883,18 @@ public class Utility {
             } else if (minTime >= 45 && minTime <= 89) {
                 output = 1 + " " + context.getResources().getString(R.string.date_util_unit_hour);
             } else if (minTime >= 90 && minTime <= 1439) {
-                // minTime / 60 is integer division before rounding, so 150 minutes gives 2 and 119
-                // minutes gives 1 (singular unit).
-                if ((Math.round(minTime / 60) == 1))
-                    output = Math.round(minTime / 60) + " " + context.getResources().getString(R.string.date_util_unit_hour);
+                // minTime / 60f is rounded to the nearest hour, so 150 minutes gives 3 and 119
+                // minutes gives 2.
+                if ((Math.round(minTime / 60f) == 1))
+                    output = Math.round(minTime / 60f) + " " + context.getResources().getString(R.string.date_util_unit_hour);
                 else
-                    output = Math.round(minTime / 60) + " " + context.getResources().getString(R.string.date_util_unit_hours);
+                    output = Math.round(minTime / 60f) + " " + context.getResources().getString(R.string.date_util_unit_hours);
             } else if (minTime >= 1440 && minTime <= 2519) {
                 output = 1 + " " + context.getResources().getString(R.string.date_util_unit_day);
             } else if (minTime >= 2520 && minTime <= 43199) {
-                // 1440 minutes is one day, and the quotient truncates. Example: 3000 minutes gives
+                // 1440 minutes is one day, rounded to the nearest day. Example: 3000 minutes gives
                 // "2", 2519 would still be caught above as 1 day.
-                String days = Math.round(minTime / 1440) + "";
+                String days = Math.round(minTime / 1440f) + "";
                 if (days.equals("1"))
                     output = days + " " + context.getResources().getString(R.string.date_util_unit_day);
                 else
@@ -901,15 +902,15 @@ public class Utility {
             } else if (minTime >= 43200 && minTime <= 86399) {
                 output = 1 + " " + context.getResources().getString(R.string.date_util_unit_month);
             } else if (minTime >= 86400 && minTime <= 525599) {
-                // 43200 minutes is 30 days. Example: 100000 minutes gives 100000 / 43200 = 2
-                // months.
-                output = Math.round(minTime / 43200) + " " + context.getResources().getString(R.string.date_util_unit_months);
+                // 43200 minutes is 30 days. Example: 100000 minutes gives 100000 / 43200 = 2.3,
+                // rounded to 2 months.
+                output = Math.round(minTime / 43200f) + " " + context.getResources().getString(R.string.date_util_unit_months);
             } else if (minTime >= 525600 && minTime <= 655199) {
                 output = 1 + " " + context.getResources().getString(R.string.date_util_unit_year);
             } else if (minTime >= 655200 && minTime <= 1051199) {
                 output = 2 + " " + context.getResources().getString(R.string.date_util_unit_year);
             } else {
-                output = Math.round(minTime / 525600) + " " + context.getResources().getString(R.string.date_util_unit_years);
+                output = Math.round(minTime / 525600f) + " " + context.getResources().getString(R.string.date_util_unit_years);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1005,9 +1006,9 @@ public class Utility {
     }
 
     public static int getDayOfWeek(long time, String format) {
-        // "EEEE" uses the device default locale. The switch matches only English day names, so
-        // under another language no case matches and 0 is returned.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE");
+        // "EEEE" is formatted in English, whatever the device language, so that the switch's
+        // English day names match.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         Date d = new Date();
         d.setTime(time);
         String day = simpleDateFormat.format(d);
