@@ -2,6 +2,7 @@ package com.app.cricketapp;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.app.cricketapp.activity.HomeActivity;
 import com.app.cricketapp.activity.MatchLineListActivity;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -79,6 +81,56 @@ public class HomeTest {
         } finally {
             AppDriver.server().setRealtime("match-rooms/room2/status", "\"1\"");
             AppDriver.server().setRealtime("match-rooms/room3/status", "\"1\"");
+        }
+    }
+
+    @Test
+    public void pagesOfStartedMatchesShowTheirStateAndRebuiltPagesStopCounting() throws Exception {
+        driver.launch();
+        String playing = AppDriver.context().getString(R.string.playing_now);
+        // England vs India is playing and Australia vs New Zealand started, both before now.
+        assertEquals(2, Collections.frequency(driver.screenTexts(), playing));
+
+        ViewPager pager = (ViewPager) driver.find("pager");
+        pager.setCurrentItem(2, false);
+        driver.settle(1000);
+        TextView seconds = (TextView) driver.find("seconds_tv"); // Sri Lanka vs Bangladesh counts down
+        // Any change to the rooms rebuilds the pages; the old page's countdown must stop.
+        AppDriver.server().setRealtime("match-rooms/room4/match_number", "\"1st T20\"");
+        try {
+            assertTrue(driver.settleUntil(() -> !seconds.isAttachedToWindow(), 5000));
+            String shown = seconds.getText().toString();
+            driver.settle(2500);
+            assertEquals(shown, seconds.getText().toString());
+        } finally {
+            AppDriver.server().setRealtime("match-rooms/room4/match_number", "\"1st T20I\"");
+        }
+    }
+
+    @Test
+    public void pickerRowsScrolledBackFromCountdownsShowTheirState() throws Exception {
+        String room = "{'status':'1','match_room':'match_room_3','match_started':'notstarted','match_started_time':'01/01/2099 10:00',"
+                + "'team1':'SL','team2':'BAN','team1_full_name':'Sri Lanka','team2_full_name':'Bangladesh','landing_text':'0'}";
+        try {
+            for (int i = 5; i <= 9; i++) {
+                AppDriver.server().setRealtime("match-rooms/room" + i, room.replace('\'', '"'));
+            }
+            driver.launch();
+            driver.tap("match_rate_tv");
+            RecyclerView list = (RecyclerView) driver.find("recycler_view");
+            assertEquals(8, list.getAdapter().getItemCount());
+            for (int direction : new int[]{1, -1}) {
+                while (list.canScrollVertically(direction)) {
+                    list.scrollBy(0, direction * 200);
+                    driver.settle(100);
+                }
+            }
+            // The first two rows, playing and started, came back in rows that counted down.
+            assertEquals(2, Collections.frequency(driver.screenTexts(), AppDriver.context().getString(R.string.playing_now)));
+        } finally {
+            for (int i = 5; i <= 9; i++) {
+                AppDriver.server().setRealtime("match-rooms/room" + i, "null");
+            }
         }
     }
 }

@@ -83,8 +83,9 @@ class HomeMatchAdapter(var context: Context, var matchList: ArrayList<MatchRoom>
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // This relies on the root of layout_home_match_row being a LinearLayout; any other root
-        // would throw ClassCastException.
+        // would throw ClassCastException. The page's countdown stops with it.
         container.removeView(`object` as LinearLayout)
+        (`object`.findViewById<TextView>(R.id.status_tv).tag as? CountDownTimer)?.cancel()
 
     }
 
@@ -111,7 +112,7 @@ class HomeMatchAdapter(var context: Context, var matchList: ArrayList<MatchRoom>
             val timeDiff = matchStartDate.time - currentTime
             // timeDiff is the milliseconds until kickoff, ticking every 1000 ms. If kickoff has
             // already passed, timeDiff is zero or negative and CountDownTimer goes straight to
-            // onFinish, which leaves the status empty.
+            // onFinish, which shows the status as a last tick at zero would.
             mCountDownTimer = object : CountDownTimer(timeDiff, 1000) {
 
                 override fun onTick(millisUntilFinished: Long) {
@@ -160,9 +161,11 @@ class HomeMatchAdapter(var context: Context, var matchList: ArrayList<MatchRoom>
                 }
 
                 override fun onFinish() {
-
+                    onTick(0)
                 }
             }
+            // Kept on the page's status view, so destroyItem can cancel this page's timer.
+            statusTv.tag = mCountDownTimer
             mCountDownTimer?.start()
 
         } else {

@@ -72,7 +72,9 @@ class LineListAdapter(var context: Context,private val matchRoomList: List<Match
         holder.matchType.text = match.match_number
 
         // A landing_text of "0" counts the same as an empty one. Either way, the status falls
-        // through to the time- or state-based branches.
+        // through to the time- or state-based branches. The status line is shown again first,
+        // since a recycled row may come from a countdown, which hides it.
+        holder.statusTv.visibility = View.VISIBLE
         if (!TextUtils.isEmpty(match.landing_text) && match.landing_text != "0") {
             holder.statusTv.text = match.landing_text
             holder.timerTv.visibility = View.GONE
