@@ -2,13 +2,26 @@ package com.app.cricketapp;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.app.cricketapp.activity.LiveScoreActivity;
 import com.app.cricketapp.activity.MatchDetailActivity;
 import com.app.cricketapp.activity.RecentMatchesActivity;
 import com.app.cricketapp.activity.UpcomingMatchesActivity;
 import com.app.cricketapp.activity.WatchLiveActivity;
+import com.app.cricketapp.adapter.RecentMatchesPagerMainAdapter;
+import com.app.cricketapp.adapter.UpcomingMatchPagerMainAdapter;
+import com.app.cricketapp.model.newRecentMatchResponse.NewRecentMatchResponse;
+import com.app.cricketapp.model.upcomingmatchresponse.NewUpcomingMatchResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -101,6 +114,65 @@ public class MatchListsTest {
         assertShows("India won by 2 wickets");
         driver.tap("league:1");
         assertOpensMatch("ind_aus_odi_1", "recent", "India vs Australia, 1st ODI");
+    }
+
+    @Test
+    public void scrolledRecentRowsOfMatchesWithoutAResultShowNoResult() {
+        // Each format's two matches with a result, each followed by three copies without one.
+        String recent = AppDriver.server().setMatches("recent", "[]");
+        try {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : new JsonParser().parse(recent).getAsJsonArray()) {
+                list.add(e);
+                for (int i = 0; i < 3; i++) {
+                    JsonObject copy = e.getAsJsonObject().deepCopy();
+                    copy.getAsJsonObject("msgs").remove("result");
+                    list.add(copy);
+                }
+            }
+            AppDriver.server().setMatches("recent", list.toString());
+            driver.launch();
+            driver.tap("recent_match_tv");
+            ViewPager pager = (ViewPager) driver.find("view_pager");
+            for (int tab = 0; tab < 3; tab++) {
+                pager.setCurrentItem(tab, false);
+                driver.settle(1000);
+                RecyclerView rows = null;
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                        rows = pager.getChildAt(i).findViewById(R.id.recycler_view);
+                    }
+                }
+                while (rows.canScrollVertically(1)) {
+                    rows.scrollBy(0, 200);
+                    driver.settle(100);
+                }
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    View row = rows.getChildAt(i);
+                    int expected = rows.getChildAdapterPosition(row) % 4 == 0 ? View.VISIBLE : View.GONE;
+                    assertEquals("tab " + tab, expected, row.findViewById(R.id.winning_team).getVisibility());
+                }
+            }
+        } finally {
+            AppDriver.server().setMatches("recent", recent);
+        }
+    }
+
+    @Test
+    public void aFormatWithNoListGetsNoOtherFormatsMatches() {
+        // The server always sends all three lists, so the pagers get a response without the Test list.
+        Gson gson = new Gson();
+        ViewGroup container = new FrameLayout(AppDriver.context());
+        RecentMatchesPagerMainAdapter recent = new RecentMatchesPagerMainAdapter(AppDriver.context(),
+                gson.fromJson("{'odiMatches':[{}],'t20Matches':[]}", NewRecentMatchResponse.class));
+        recent.instantiateItem(container, 0);
+        View testPage = (View) recent.instantiateItem(container, 1);
+        assertNull(((RecyclerView) testPage.findViewById(R.id.recycler_view)).getAdapter());
+        UpcomingMatchPagerMainAdapter upcoming = new UpcomingMatchPagerMainAdapter(AppDriver.context(),
+                gson.fromJson("{'odiMatches':[{}],'t20Matches':[]}", NewUpcomingMatchResponse.class));
+        upcoming.instantiateItem(container, 0);
+        testPage = (View) upcoming.instantiateItem(container, 1);
+        assertNull(((RecyclerView) testPage.findViewById(R.id.recycler_view)).getAdapter());
     }
 
     @Test

@@ -90,10 +90,13 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecentMatchesAdap
                     holder.mPlaceTv.setText(odiMatches.get(position).basicsInfo.getVenue());
                 }
                 holder.mleauge.setText(odiMatches.get(position).teams.getA().getName() + " VS " + odiMatches.get(position).teams.getB().getName());
-                // The result line is only made visible when a result message exists.
+                // The result line is only made visible when a result message exists; otherwise it
+                // is hidden, as a recycled row may still show another match's result.
                 if (odiMatches.get(position).msgs.result != null) {
                     holder.mWinning_team.setVisibility(View.VISIBLE);
                     holder.mWinning_team.setText(odiMatches.get(position).msgs.result);
+                } else {
+                    holder.mWinning_team.setVisibility(View.GONE);
                 }
 
                 // The click handler reads the list again at click time using the captured bind
@@ -152,6 +155,8 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecentMatchesAdap
                 if (testMatches.get(position).msgs.result != null) {
                     holder.mWinning_team.setVisibility(View.VISIBLE);
                     holder.mWinning_team.setText(testMatches.get(position).msgs.result);
+                } else {
+                    holder.mWinning_team.setVisibility(View.GONE);
                 }
 
                 holder.card.setOnClickListener(new View.OnClickListener() {
@@ -204,6 +209,8 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecentMatchesAdap
                 if (t20Matches.get(position).msgs.result != null) {
                     holder.mWinning_team.setVisibility(View.VISIBLE);
                     holder.mWinning_team.setText(t20Matches.get(position).msgs.result);
+                } else {
+                    holder.mWinning_team.setVisibility(View.GONE);
                 }
                 holder.card.setOnClickListener(new View.OnClickListener() {
                     @Override

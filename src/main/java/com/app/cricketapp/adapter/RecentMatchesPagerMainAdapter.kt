@@ -30,7 +30,9 @@ class RecentMatchesPagerMainAdapter(var context: Context, var recentMatchesRespo
 
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.row_upcoming_matches_new, container, false)
-        // Position order must match getPageTitle: 0 is ODI, 1 is Test, 2 is T20.
+        // Position order must match getPageTitle: 0 is ODI, 1 is Test, 2 is T20. A format with no
+        // list gets no adapter, not the one of the page built before.
+        mWatchLiveAdapter = null
         when (position) {
             0 -> {
                 if(recentMatchesResponse?.odiMatches != null) {

@@ -40,7 +40,8 @@ class UpcomingMatchPagerMainAdapter(
 
         val view = LayoutInflater.from(context).inflate(R.layout.row_upcoming_matches_new, container, false)
 
-
+        // A format with no list gets no adapter, not the one of the page built before.
+        mWatchLiveAdapter = null
         when (position) {
             0 -> {
 
