@@ -4,14 +4,25 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.app.cricketapp.activity.MatchDetailActivity;
+import com.app.cricketapp.adapter.InfoAdapter;
+import com.app.cricketapp.adapter.LineupAdapter;
+import com.app.cricketapp.model.commentaryResPonse.Balls;
+import com.app.cricketapp.model.scorecard.ScorecardResponse;
+import com.app.cricketapp.model.scorecard.TeamInfo;
+import com.app.cricketapp.model.upcomingmatchresponse.Match;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -98,5 +109,58 @@ public class MatchDetailTest {
         openMatch("no_such_match", "recent");
         assertEquals(0, ((TabLayout) driver.find("tab_layout")).getTabCount());
         assertNull(((ViewPager) driver.find("view_pager")).getAdapter());
+    }
+
+    /** Binds row position of the adapter into a row made for it, or into the given recycled one. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static RecyclerView.ViewHolder bind(RecyclerView.Adapter adapter, RecyclerView.ViewHolder row, int position) {
+        if (row == null) {
+            row = adapter.createViewHolder(new FrameLayout(AppDriver.context()), 0);
+        }
+        adapter.bindViewHolder(row, position);
+        return row;
+    }
+
+    private static String text(RecyclerView.ViewHolder row, int id) {
+        return ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void commentaryShowsAWicketOnAnExtraAndAnOverWithNoBatsmanLeft() {
+        // The sample scorebooks have no such balls, so the list is fed as the commentary tab feeds it.
+        Gson gson = new Gson();
+        String ball = "{'overStr':'4.2','over':5,'innings':1,'battingTeam':'a','comment':'run out','bowler':{'key':'K Desai'},";
+        List<Balls> balls = Arrays.asList(
+                gson.fromJson(ball + "'ballType':'wide','runs':'1','wicket':'O Cole'}", Balls.class),
+                gson.fromJson(ball + "'ballType':'legbye','runs':'0','wicket':'D Hale'}", Balls.class),
+                gson.fromJson(ball + "'ballType':'normal','runs':'0','wicket':'','summary':{'over':5,'runs':3,"
+                        + "'match':{'runs':40,'wicket':2},'batsmanSummeries':[{'key':'O Cole','batting':{'dismissed':true}}],"
+                        + "'bowler':[{'key':'K Desai','bowling':{'overs':'1','extras':1,'runs':3,'wickets':2}}]}}", Balls.class));
+        ScorecardResponse card = gson.fromJson("{'response':{'match_summary':{'teams':{'a':{'name':'England'},'b':{'name':'India'}}}}}", ScorecardResponse.class);
+        RecyclerView.Adapter<?> adapter = new com.app.cricketapp.adapter.CommentartListAdapter(AppDriver.context(), balls, card, new HashMap<>());
+        assertEquals("W1", text(bind(adapter, null, 0), R.id.run_ball));
+        assertEquals("W", text(bind(adapter, null, 1), R.id.run_ball));
+        RecyclerView.ViewHolder summary = bind(adapter, null, 2);
+        assertEquals("Over 5", text(summary, R.id.over));
+        assertEquals("", text(summary, R.id.batsman1).trim());
+    }
+
+    @Test
+    public void recycledSquadAndInfoRowsShowNothingForMissingValues() {
+        // The sample data has even squads and start dates everywhere, so the rows are bound directly.
+        Gson gson = new Gson();
+        TeamInfo a = gson.fromJson("{'name':'India','allPlayers':[{'fullname':'Karan Mehta'},{'fullname':'Arjun Rao'}]}", TeamInfo.class);
+        TeamInfo b = gson.fromJson("{'name':'England','allPlayers':[{'fullname':'Jonny Wright'}]}", TeamInfo.class);
+        LineupAdapter squads = new LineupAdapter(a, b);
+        RecyclerView.ViewHolder row = bind(squads, null, 0);
+        assertEquals("Jonny Wright", text(row, R.id.b_player));
+        bind(squads, row, 1);
+        assertEquals("Arjun Rao", text(row, R.id.a_player));
+        assertEquals("", text(row, R.id.b_player));
+
+        // A match with no start date yet, and no match at all.
+        Match match = gson.fromJson("{'basicsInfo':{'venue':'Eden Park Stadium'}}", Match.class);
+        assertEquals("", text(bind(new InfoAdapter(match), null, 3), R.id.info_value));
+        assertEquals("", text(bind(new InfoAdapter(null), null, 3), R.id.info_value));
     }
 }

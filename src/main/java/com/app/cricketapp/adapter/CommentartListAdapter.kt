@@ -5,6 +5,7 @@ import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.text.Html
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +37,7 @@ internal class CommentartListAdapter(internal var context: Context, internal var
         var batsman1Run: TextView = itemView.findViewById(R.id.batsman1_run)
         var batsman2Run: TextView = itemView.findViewById(R.id.batsman2_run)
         var bowlerBall: TextView = itemView.findViewById(R.id.bowler_run)
+        val runsTextSize = overRuns.textSize
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentaryViewHolder {
@@ -73,12 +75,18 @@ internal class CommentartListAdapter(internal var context: Context, internal var
 
             var batsums= ArrayList<BatsmanSummery>()
             // Only batsmen who are not dismissed are listed. When one is left, the second row is
-            // blanked with a space.
+            // blanked with a space; when none is, both are.
             for(summery in itemList[position].summary.batsmanSummeries){
                 if(summery.batting!=null&&!summery.batting.dismissed)
                    batsums.add(summery)
             }
-            if(batsums!=null&&batsums.size==1){
+            if(batsums.isEmpty()){
+                holder.batsman1.text = " "
+                holder.batsman1Run.text = " "
+                holder.batsman2.text = " "
+                holder.batsman2Run.text = " "
+            }
+            else if(batsums!=null&&batsums.size==1){
                 holder.batsman1.text = batsums[0].key
                 holder.batsman1Run.text = batsums[0].batting?.runs.toString()+" ("+batsums[0].batting?.balls+")"
                 holder.batsman2.text = " "
@@ -119,11 +127,14 @@ internal class CommentartListAdapter(internal var context: Context, internal var
     }
     /**
      * Every branch sets both background and text colour, so a recycled view never keeps the style
-     * of a previous ball.
+     * of a previous ball; the text size is reset too, as only a wide makes it smaller.
      */
     fun setRuns(run: String,ballType:String,holder: CommentaryViewHolder){
 
-        if(ballType.equals("normal", ignoreCase = true)){
+        holder.overRuns.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.runsTextSize)
+        // A wicket label ("W", "W1") shows as a wicket whatever the ball's type, as in the over
+        // summary.
+        if(ballType.equals("normal", ignoreCase = true) || run.startsWith("W")){
            // Exact matches for 6, 4 and 0 are tested before the "W" check. Wicket labels such as
            // "W1" fall through to the red circle, and other plain runs get green.
            if(run.equals("6")){

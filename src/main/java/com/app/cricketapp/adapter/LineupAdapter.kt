@@ -45,10 +45,10 @@ class LineupAdapter(
 
 
         lineupViewHolder.aPlayerTv.text = ""
-        lineupViewHolder.bPlayerTv.text
+        lineupViewHolder.bPlayerTv.text = ""
 
         // The shorter squad runs out of players before the row count does. The resulting index
-        // error is caught, and this cell stays blank because it was cleared above.
+        // error is caught, and this cell stays blank because both were cleared above.
         try {
             lineupViewHolder.aPlayerTv.text = teamAInfo?.allPlayers?.get(position)?.fullName
         } catch (e: Exception) {
