@@ -3,6 +3,8 @@ package com.app.cricketapp;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 import com.app.cricketapp.activity.LiveMatchActivity;
 import com.app.cricketapp.activity.NewMatchRateActivity;
 import com.app.cricketapp.activity.SettingActivity;
+import com.app.cricketapp.adapter.BowlingScoreAdapter;
+import com.app.cricketapp.adapter.PreviousBallsAdapter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -172,6 +176,19 @@ public class LiveLineTest {
             assertEquals("1", driver.current().getIntent().getStringExtra("with_ad"));
         } finally {
             set("liveMatchUrl", "");
+        }
+    }
+
+    @Test
+    public void ballListsWithoutAListShowNoRows() {
+        for (RecyclerView.Adapter<?> adapter : new RecyclerView.Adapter<?>[]{
+                new PreviousBallsAdapter(null), new BowlingScoreAdapter(AppDriver.context(), null)}) {
+            RecyclerView list = new RecyclerView(AppDriver.context());
+            list.setLayoutManager(new LinearLayoutManager(AppDriver.context()));
+            list.setAdapter(adapter);
+            list.measure(0, 0);
+            list.layout(0, 0, 300, 300);
+            assertEquals(0, list.getChildCount());
         }
     }
 }

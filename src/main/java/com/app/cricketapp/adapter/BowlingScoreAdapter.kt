@@ -44,8 +44,8 @@ class BowlingScoreAdapter(var context: Context, var watchLiveList: ArrayList<Bow
     }
 
     override fun getItemCount(): Int {
-        // Requires a non-null list once attached: casting a null size to Int throws.
-        return watchLiveList?.size as Int
+        // A null list has no rows.
+        return watchLiveList?.size ?: 0
 
     }
 

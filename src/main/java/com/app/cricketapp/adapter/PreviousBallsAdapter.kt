@@ -80,6 +80,6 @@ class PreviousBallsAdapter(var watchLiveList: ArrayList<String>?) : RecyclerView
     }
 
     override fun getItemCount(): Int {
-        return watchLiveList?.size as Int
+        return watchLiveList?.size ?: 0
     }
 }
