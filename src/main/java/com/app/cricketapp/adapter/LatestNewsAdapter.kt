@@ -54,6 +54,7 @@ class LatestNewsAdapter(var latestNewsList: ArrayList<List>) : RecyclerView.Adap
         val news = latestNewsList[position]
         val date = news.pubDate
         holder.mTitleTv?.text = news.title
+        holder.mDateTv?.text = date
         Utility.setImageWithUrl(news.thumburl, R.drawable.news_placeholder, holder.mNewsIv)
 
         holder.mMainContainer?.setOnClickListener(object : View.OnClickListener{

@@ -167,8 +167,9 @@ class LiveScoreAdapter(var watchLiveList: ArrayList<Match>) :
             matchType = view.findViewById(R.id.match_type)
             fullname = view.findViewById(R.id.fullname_tv)
             // adapterPosition is read at click time, so the match follows the row's current place
-            // in the list.
+            // in the list. A row being removed or rebound has no position, and its tap is ignored.
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val watchMatch =
                     this@LiveScoreAdapter.watchLiveList.get(adapterPosition)
 
