@@ -94,6 +94,16 @@ public class MatchDetailTest {
     }
 
     @Test
+    public void squadsTabOfAnAnswerWithNoScorecardEntryIsEmpty() {
+        openMatch("ind_aus_odi_1", "recent");
+        // As before a match starts, the answer holds no scorecard entry.
+        ((MatchDetailActivity) driver.current()).getMyResponse().result.scorecard.clear();
+        selectTab(3);
+        assertTrue(driver.findAll("a_player").isEmpty());
+        assertShows("SQUADS");
+    }
+
+    @Test
     public void anUnknownKeyLeavesTheScreenWithoutTabs() {
         openMatch("no_such_match", "recent");
         assertEquals(0, ((TabLayout) driver.find("tab_layout")).getTabCount());

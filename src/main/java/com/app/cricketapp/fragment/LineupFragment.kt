@@ -31,9 +31,9 @@ class LineupFragment : BaseFragment() {
 
         scoreCardResponse = fragmentDataCallback?.getMyResponse()
         // Both lineups come from the first scorecard entry, with team a as home and b as away. A
-        // null link gives null teams, but an empty scorecard list throws at get(0).
-        val homeTeam = scoreCardResponse?.result?.scorecard?.get(0)?.teams?.teamA?.teamInfo
-        val awayTeam = scoreCardResponse?.result?.scorecard?.get(0)?.teams?.teamB?.teamInfo
+        // null link or an empty scorecard list, as before the match starts, gives null teams.
+        val homeTeam = scoreCardResponse?.result?.scorecard?.getOrNull(0)?.teams?.teamA?.teamInfo
+        val awayTeam = scoreCardResponse?.result?.scorecard?.getOrNull(0)?.teams?.teamB?.teamInfo
 
         lineupAdapter = LineupAdapter(homeTeam, awayTeam)
         recyclerView!!.adapter = lineupAdapter
