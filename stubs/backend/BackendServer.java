@@ -58,6 +58,7 @@ public final class BackendServer {
     private final JsonArray news;
     private final Map<String, JsonObject> matchByKey = new HashMap<>();
     private final Map<String, Scorebook> books = new HashMap<>();
+    private final Map<String, Integer> bowled = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Long> users = new HashMap<>();
     private final AtomicLong nextUser = new AtomicLong(1001);
     private final Map<String, byte[]> images = new HashMap<>();
@@ -145,6 +146,12 @@ public final class BackendServer {
         String old = matches.get(list).toString();
         matches.add(list, new JsonParser().parse(jsonArray));
         return old;
+    }
+
+    /** Answers a match's commentary as if only its first n balls were bowled yet (null: all of them). */
+    public void setBallsBowled(String key, Integer n) {
+        if (n == null) bowled.remove(key);
+        else bowled.put(key, n);
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -290,7 +297,7 @@ public final class BackendServer {
     private JsonObject commentary(String key, long min, long max) {
         Scorebook book = key == null ? null : books.get(key);
         List<JsonObject> balls = book == null ? new ArrayList<JsonObject>() : book.balls;
-        long total = balls.size();
+        long total = book == null || !bowled.containsKey(key) ? balls.size() : Math.min(bowled.get(key), balls.size());
         if (min == 0 && max == 0) {
             min = total - 30;
             max = total - 1;

@@ -141,11 +141,13 @@ class CommentaryFragment : BaseFragment() {
         AppRetrofit.getInstance().apiServices.getCommentary(bean).enqueue(object : Callback<CommentaryRes> {
             override fun onFailure(call: Call<CommentaryRes>?, t: Throwable?) {
                 showProgressBar(false)
+                refreshLay?.isRefreshing = false
+                isLoading = false
             }
 
             override fun onResponse(call: Call<CommentaryRes>?, response: Response<CommentaryRes>?) {
-                // When the body or its data is null, the progress and refresh indicators are left
-                // as they are.
+                // When the body or its data is null, only the progress and refresh indicators stop,
+                // so the next poll or refresh can run.
                 if (response?.body()?.response != null && response.body()?.response?.data != null) {
                     showProgressBar(false)
                     refreshLay?.isRefreshing = false
@@ -164,6 +166,7 @@ class CommentaryFragment : BaseFragment() {
                     if (format == "first") {
                         if (it.isEmpty()) {
                             noCommentary?.visibility=View.VISIBLE
+                            isLoading = false
                         } else {
                             noCommentary?.visibility=View.GONE
                             if (!it.get(0).score.isEmpty()) {
@@ -304,10 +307,17 @@ class CommentaryFragment : BaseFragment() {
 
 
                     }
+                } else {
+                    showProgressBar(false)
+                    refreshLay?.isRefreshing = false
+                    isLoading = false
                 }
             }
         })
     }
+
+    // The live poll's timer, cancelled when the view goes.
+    private var timer: Timer? = null
 
     private fun startUpdateTimer() {
         if (Utility.isNetworkAvailable(context)) {
@@ -321,11 +331,11 @@ class CommentaryFragment : BaseFragment() {
         }
         // Live matches poll for new balls every minute
         if (matchcategory == "live") {
-            val timer = Timer()
+            timer = Timer()
             // The first poll fires after 60 s and then every 60 s. The task posts to mHandler so
             // the update runs on the thread that created the fragment rather than the timer
             // thread.
-            timer.schedule(object : TimerTask() {
+            timer?.schedule(object : TimerTask() {
                 override fun run() {
                     mHandler.post(updateRunnable)
                 }
@@ -342,7 +352,7 @@ class CommentaryFragment : BaseFragment() {
         if (!isLoading) {
             // When the newest loaded ball is total - 1, the range starts at total. For example,
             // total 120 with newest 119 asks for 120 to 149.
-            if (total != null && total!! - 1 == itemList?.get(0)?.ballCount!!) {
+            if (total != null && total!! - 1 == itemList?.getOrNull(0)?.ballCount) {
                 if (Utility.isNetworkAvailable(context)) {
                     callCommentaryApi(total!!, itemList?.get(0)?.ballCount!! + 30, "up")
                     isLoading = true
@@ -351,9 +361,13 @@ class CommentaryFragment : BaseFragment() {
                     CustomToast.getInstance(context).showToast(getString(R.string.check_internet_connection))
                 }
             } else if (Utility.isNetworkAvailable(context)) {
-                // Otherwise the range starts at the newest loaded ball count itself. For example,
-                // newest 110 asks for 110 to 140.
-                callCommentaryApi(itemList?.get(0)?.ballCount!!, itemList?.get(0)?.ballCount!! + 30, "up")
+                // Otherwise the range starts just after the newest loaded ball. For example,
+                // newest 110 asks for 111 to 140. With no ball loaded yet, the first load runs again.
+                if (itemList.isNullOrEmpty()) {
+                    callCommentaryApi(0, 0, "first")
+                } else {
+                    callCommentaryApi(itemList?.get(0)?.ballCount!! + 1, itemList?.get(0)?.ballCount!! + 30, "up")
+                }
                 isLoading = true
             } else {
                 showProgressBar(false);
@@ -362,6 +376,13 @@ class CommentaryFragment : BaseFragment() {
         } else {
             refreshLay?.isRefreshing = false
         }
+    }
+
+    override fun onDestroyView() {
+        // A new view starts its own poll in initUi.
+        timer?.cancel()
+        mHandler.removeCallbacks(updateRunnable)
+        super.onDestroyView()
     }
 
 
