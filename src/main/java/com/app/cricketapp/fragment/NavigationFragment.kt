@@ -105,7 +105,7 @@ class NavigationFragment : BaseFragment(), View.OnClickListener {
     fun setUp(fragmentId: Int, drawerLayout: DrawerLayout, mToolbar: Toolbar?) {
         this.drawerLayout = drawerLayout
         mDrawerToggle =
-            object : ActionBarDrawerToggle(activity, drawerLayout, null, R.string.drawer_open, R.string.drawer_open) {
+            object : ActionBarDrawerToggle(activity, drawerLayout, null, R.string.drawer_open, R.string.drawer_close) {
                 override fun onDrawerClosed(drawerView: View) {
                     super.onDrawerClosed(drawerView)
                     // A detached fragment cannot start activities or read resources, so the
@@ -233,13 +233,13 @@ class NavigationFragment : BaseFragment(), View.OnClickListener {
         sharingIntent.type = "text/plain"
         val shareBody: String?
         try {
-            shareBody = response?.result?.invitation?.message
+            shareBody = response?.result?.invitation?.message!!
             sharingIntent.putExtra(
                 Intent.EXTRA_TEXT,
                 shareBody
             )
-            // Any exception from this first attempt falls through to a generic message with the
-            // store link.
+            // Any exception from this first attempt, a missing message too, falls through to a
+            // generic message with the store link.
             startActivity(Intent.createChooser(sharingIntent, "Share using"))
         } catch (e: Exception) {
             e.printStackTrace()
