@@ -187,6 +187,9 @@ class PlayerStatsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener
         // Drops a pending ad check so it cannot fire after the screen leaves the foreground within
         // the delay.
         handler.removeCallbacks(runnable)
+        // An ad still loading is not shown once the screen is paused; the runnable that onResume
+        // posts sets a new listener.
+        mInterstitialAd.adListener = null
     }
 
 

@@ -215,6 +215,9 @@ class RecentMatchesActivity : BaseActivity() {
         super.onPause()
         // This stops a pending ad check from running while the screen is paused.
         handler.removeCallbacks(runnable)
+        // An ad still loading is not shown once the screen is paused; the runnable that onResume
+        // posts sets a new listener.
+        mInterstitialAd.adListener = null
     }
 
 }

@@ -131,6 +131,9 @@ class SeasonActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         handler.removeCallbacks(runnable)
+        // An ad still loading is not shown once the screen is paused; the runnable that onResume
+        // posts sets a new listener.
+        mInterstitialAd.adListener = null
     }
 
     private fun initFullScreenAdd() {

@@ -169,5 +169,8 @@ class SeasonDetailActivity : BaseActivity() {
         super.onPause()
         // Cancels a pending show, so leaving within the 4 s delay shows no interstitial.
         handler.removeCallbacks(runnable)
+        // An ad still loading is not shown once the screen is paused; the runnable that onResume
+        // posts sets a new listener.
+        mInterstitialAd.adListener = null
     }
 }

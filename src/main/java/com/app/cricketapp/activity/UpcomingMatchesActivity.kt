@@ -190,5 +190,8 @@ class UpcomingMatchesActivity : BaseActivity() {
         super.onPause()
         // Cancels the pending ad request while the screen is paused. onResume posts it again.
         handler.removeCallbacks(runnable)
+        // An ad still loading is not shown once the screen is paused; the runnable that onResume
+        // posts sets a new listener.
+        mInterstitialAd.adListener = null
     }
 }
