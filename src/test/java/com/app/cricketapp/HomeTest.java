@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Home's live-match pages, the maintenance notice and the match picker, from the realtime tree. */
@@ -55,6 +56,69 @@ public class HomeTest {
         } finally {
             AppDriver.server().setRealtime("underMaintenance", "\"1\"");
         }
+    }
+
+    @Test
+    public void maintenancePollingStopsWhenHomeCloses() throws Exception {
+        driver.launch();
+        AppDriver.server().setRealtime("underMaintenance", "\"Back soon\"");
+        try {
+            assertTrue(driver.settleUntil(() -> driver.screenTexts().contains("Back soon"), 5000));
+            AppDriver.server().setRealtime("getMatchUpdate", "\"2\"");
+            driver.settle(3000);
+            HomeActivity home = (HomeActivity) driver.current();
+            // In maintenance the refresh re-posts itself until it may load.
+            assertTrue(home.getHandler().hasMessages(0));
+            driver.closeAll();
+            assertFalse(home.getHandler().hasMessages(0));
+        } finally {
+            AppDriver.server().setRealtime("underMaintenance", "\"1\"");
+            AppDriver.server().setRealtime("getMatchUpdate", "\"1\"");
+        }
+    }
+
+    @Test
+    public void roomsBackBeforeTheNextRefreshLeaveMatchRateDoingNothing() throws Exception {
+        String[] rooms = {"room1", "room2", "room3"};
+        driver.launch();
+        for (String room : rooms) {
+            AppDriver.server().setRealtime("match-rooms/" + room + "/status", "\"0\"");
+        }
+        try {
+            driver.settle(2000);
+            AppDriver.server().setRealtime("getMatchUpdate", "\"3\"");
+            assertTrue(driver.settleUntil(() -> driver.find("stay_tuned") != null, 5000));
+            for (String room : rooms) {
+                AppDriver.server().setRealtime("match-rooms/" + room + "/status", "\"1\"");
+            }
+            driver.settle(2000);
+            driver.tap("match_rate_tv");
+            assertTrue(driver.current() instanceof HomeActivity);
+        } finally {
+            for (String room : rooms) {
+                AppDriver.server().setRealtime("match-rooms/" + room + "/status", "\"1\"");
+            }
+            AppDriver.server().setRealtime("getMatchUpdate", "\"1\"");
+        }
+    }
+
+    @Test
+    public void thePickerStopsRefreshingWhenLeft() throws Exception {
+        driver.launch();
+        driver.tap("match_rate_tv");
+        MatchLineListActivity picker = (MatchLineListActivity) driver.current();
+        int[] refreshes = {0};
+        picker.getLineListAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshes[0]++;
+            }
+        });
+        driver.back();
+        assertTrue(picker.isDestroyed());
+        refreshes[0] = 0;
+        driver.settle(10000);
+        assertEquals(0, refreshes[0]);
     }
 
     @Test

@@ -107,6 +107,7 @@ class HomeActivity : BaseActivity(), LiveMatchListener {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        handler.removeCallbacks(runnable)
         if (fireBaseController != null) {
             fireBaseController?.destroy()
         }
@@ -380,6 +381,7 @@ class HomeActivity : BaseActivity(), LiveMatchListener {
             if (matchRoomList.size==0) {
                 findViewById<TextView>(R.id.stay_tuned).visibility = View.VISIBLE
                 // For an empty list, the pager is cleared and the "stay tuned" text replaces it.
+                adapter = null
                 dataBinding?.pager?.adapter = null
                 try {
                     // Indicator errors are only logged, so the rest of the screen update still

@@ -14,6 +14,7 @@ class MatchLineListActivity : BaseActivity() {
     var lineListAdapter: LineListAdapter? = null
     var matchArrayList: ArrayList<MatchRoom>? = null
     private val mHandler = Handler()
+    private val mTimer = Timer()
 
     /**
      * notifyDataSetChanged must run on the main thread, so this runnable is posted through
@@ -51,7 +52,6 @@ class MatchLineListActivity : BaseActivity() {
 
     // Refreshes the list every second
     private fun startUpdateTimer() {
-        val mTimer = Timer()
         val mTimerTask = object : TimerTask() {
             override fun run() {
                 // TimerTask.run executes on the Timer's own thread. Posting hands the update to
@@ -60,6 +60,13 @@ class MatchLineListActivity : BaseActivity() {
             }
         }
         mTimer.schedule(mTimerTask, 1000, 1000)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Ends the timer thread and drops a refresh it already posted.
+        mTimer.cancel()
+        mHandler.removeCallbacks(updateRemainingTimeRunnable)
     }
 
 }
