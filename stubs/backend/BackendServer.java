@@ -61,6 +61,7 @@ public final class BackendServer {
     private final Map<String, Long> users = new HashMap<>();
     private final AtomicLong nextUser = new AtomicLong(1001);
     private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, Integer> failing = new java.util.concurrent.ConcurrentHashMap<>();
 
     private BackendServer(int port, File dataDir) throws IOException {
         matches = load(dataDir, "matches.json").getAsJsonObject();
@@ -147,6 +148,11 @@ public final class BackendServer {
         return old;
     }
 
+    /** Answers a REST path ("v1/liveMatch/getNews") with this HTTP error status, or for 0 drops the connection; null answers it again. */
+    public void fail(String path, Integer status) {
+        if (status == null) failing.remove(path); else failing.put(path, status);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = start(8080, new File("stubs/backend/data"));
         System.out.println("Backend server at " + s.baseUrl());
@@ -161,6 +167,11 @@ public final class BackendServer {
         JsonObject req = new JsonObject();
         if (body.trim().startsWith("{")) req = new JsonParser().parse(body).getAsJsonObject();
         Map<String, String> form = form(body);
+        Integer failure = failing.get(path);
+        if (failure != null) {
+            if (failure == 0) ex.close(); else send(ex, failure, "text/plain", "error".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject answer;
         switch (path) {
             case "v1/user/signUp":

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -115,6 +116,20 @@ public class PollsTest {
     }
 
     @Test
+    public void aFailedVoteLeavesThePageToVoteOn() {
+        openPolls("polls-failed-vote");
+        AppDriver.server().fail("v1/poll/givePoll", 500);
+        try {
+            driver.tap("tv1");
+            driver.tap("btn_submit");
+            assertTrue(driver.current() instanceof PollingActivity);
+            assertEquals(3, driver.findAll("btn_submit").size());
+        } finally {
+            AppDriver.server().fail("v1/poll/givePoll", null);
+        }
+    }
+
+    @Test
     public void submitWithoutAChoiceAsksForOne() {
         openPolls("polls-undecided");
         driver.tap("btn_submit");
@@ -172,5 +187,33 @@ public class PollsTest {
         driver.settle(3000);
         list = (RecyclerView) driver.find("recyclerView");
         assertEquals(total, list.getAdapter().getItemCount());
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
+
+    @Test
+    public void accuracyPagesThatFailAreAskedForAgain() {
+        openPolls("polls-history-failing");
+        AppDriver.server().fail("v1/poll/userPoll", 500);
+        try {
+            driver.tap("poll_accuracy");
+            assertTrue(driver.current() instanceof PollAccuracyActivity);
+            driver.back();
+            AppDriver.server().fail("v1/poll/userPoll", null);
+            driver.tap("poll_accuracy");
+            RecyclerView list = (RecyclerView) driver.find("recyclerView");
+            assertEquals(15, list.getAdapter().getItemCount());
+
+            AppDriver.server().fail("v1/poll/userPoll", 0);
+            list.scrollBy(0, 100000);
+            driver.settle(3000);
+            assertEquals(15, list.getAdapter().getItemCount());
+            AppDriver.server().fail("v1/poll/userPoll", null);
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+            driver.settle(3000);
+            assertTrue(list.getAdapter().getItemCount() > 15);
+        } finally {
+            AppDriver.server().fail("v1/poll/userPoll", null);
+        }
     }
 }

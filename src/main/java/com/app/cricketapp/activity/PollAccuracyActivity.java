@@ -118,7 +118,7 @@ public class PollAccuracyActivity extends BaseActivity {
                 // Cleared on any reply, whatever its status, so scrolling can ask again.
                 isLoading = false;
                 showProgressBar(false);
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     // 15 polls per page
                     if(response.body().getResponse().getTotalPoll() % 15 == 0){
                         totalPage = response.body().getResponse().getTotalPoll() / 15;
@@ -140,18 +140,27 @@ public class PollAccuracyActivity extends BaseActivity {
                     pieChart.setVisibility(View.VISIBLE);
 
 
-                    // A new adapter over the whole accumulated list is set after every page.
-                    RecyclerAdapter adapter = new RecyclerAdapter(getApplicationContext(), datalist);
-                    recyclerView.setLayoutManager(linearLayoutManager);
-                    recyclerView.setAdapter(adapter);
+                    // The first page sets an adapter over the accumulated list; later pages only
+                    // notify it, so the list keeps its scroll position.
+                    if (recyclerView.getAdapter() == null) {
+                        RecyclerAdapter adapter = new RecyclerAdapter(getApplicationContext(), datalist);
+                        recyclerView.setLayoutManager(linearLayoutManager);
+                        recyclerView.setAdapter(adapter);
+                    } else {
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                    }
+                } else {
+                    // A page that did not come is asked for again by the next scroll.
+                    currentPage = page - 1;
                 }
             }
 
             @Override
             public void onFailure(Call<MainFeed> call, Throwable t) {
                 Log.d("not" ,t.toString());
-               // Clearing the flag lets a later scroll try again.
+               // Clearing the flag and going back a page lets a later scroll ask for this page again.
                isLoading = false;
+               currentPage = page - 1;
                showProgressBar(false);
             }
         });

@@ -204,6 +204,8 @@ class PollingActivity : BaseActivity(), PollingResultPagerAdapter.PollListener {
                 Callback<PollResponse> {
                 override fun onResponse(call: Call<PollResponse>?, response: Response<PollResponse>?) {
                     showProgressDialog(false)
+                    // An error reply has no body; the page stays as it was.
+                    if (response?.body() == null) return
                     predictionStats = response!!.body()!!.result.predictionStats
                     // The response holds the whole poll list, but only the entry at the same
                     // position is copied into the adapter. The server must return polls in the
