@@ -177,6 +177,33 @@ public class SectionsTest {
     }
 
     @Test
+    public void newsFirstOpenedOfflineIsFetchedOnTheNextVisit() throws Exception {
+        Utility.putStringValueInSharedPreference(context, "news_server_time", "1000");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        driver.start(intent(LatestNewsActivity.class));
+        driver.back();
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        driver.start(intent(LatestNewsActivity.class));
+        assertTrue(driver.settleUntil(() -> driver.screenTexts().contains(FIRST_NEWS), 5000));
+    }
+
+    @Test
+    public void newsServerErrorEndsTheSpinnerWithTheEmptyText() {
+        AppDriver.server().fail("v1/liveMatch/getNews", 500);
+        try {
+            driver.start(intent(LatestNewsActivity.class));
+            driver.settle(2000);
+            assertEquals(View.VISIBLE, driver.current().findViewById(R.id.empty_tv).getVisibility());
+            assertNull(driver.find("circular_progress_bar"));
+        } finally {
+            AppDriver.server().fail("v1/liveMatch/getNews", null);
+        }
+    }
+
+    @Test
     public void emptyCacheShowsTheEmptyText() {
         NewsListDAO.delete();
         Utility.putLongValueInSharedPreference(context, "news_time_stamp", 2000L);

@@ -88,9 +88,7 @@ class LatestNewsActivity : BaseActivity() {
         } else {
 
 
-            // save current time stamp....
-            Utility.putLongValueInSharedPreference(mActivity, "news_time_stamp", System.currentTimeMillis())
-
+            // The time stamp is saved once the news is stored, so a launch without it fetches again.
             if (Utility.isNetworkAvailable(mActivity)) {
                 callLatestNewsApi()
             } else {
@@ -218,6 +216,9 @@ class LatestNewsActivity : BaseActivity() {
                             findViewById<TextView>(R.id.empty_tv).visibility = View.VISIBLE
                         }
 
+                    } else {
+                        showProgressBar(false)
+                        findViewById<TextView>(R.id.empty_tv).visibility = View.VISIBLE
                     }
                 }
             }
