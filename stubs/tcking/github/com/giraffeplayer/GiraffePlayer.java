@@ -22,6 +22,11 @@ public class GiraffePlayer {
         playing = true;
     }
 
+    public void start() {
+        if (!playing) playingSince = SystemClock.uptimeMillis();
+        playing = true;
+    }
+
     public void pause() {
         if (playing) position += SystemClock.uptimeMillis() - playingSince;
         playing = false;

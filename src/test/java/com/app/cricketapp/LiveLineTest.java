@@ -1,8 +1,10 @@
 package com.app.cricketapp;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -10,6 +12,9 @@ import android.widget.TextView;
 import com.app.cricketapp.activity.LiveMatchActivity;
 import com.app.cricketapp.activity.NewMatchRateActivity;
 import com.app.cricketapp.activity.SettingActivity;
+import com.app.cricketapp.adapter.HomeMatchAdapter;
+import com.app.cricketapp.model.matchresponse.MatchRoom;
+import com.app.cricketapp.utility.Utility;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,6 +158,18 @@ public class LiveLineTest {
     }
 
     @Test
+    public void swipingToAPageStoresItsRoom() {
+        driver.launch();
+        ArrayList<MatchRoom> rooms = ((HomeMatchAdapter) ((ViewPager) driver.find("pager")).getAdapter()).getMatchList();
+        driver.start(new Intent(AppDriver.context(), NewMatchRateActivity.class)
+                .putParcelableArrayListExtra("extra_matches_array", rooms).putExtra("extra_pos", 0));
+        driver.settle(1000);
+        ((ViewPager) driver.find("pager")).setCurrentItem(1);
+        driver.settle(1000);
+        assertEquals(rooms.get(1).match_room, Utility.getStringSharedPreference(AppDriver.context(), "prefs_match_pos"));
+    }
+
+    @Test
     public void settingCheckboxWritesSpeechKey() throws Exception {
         driver.launch();
         driver.open("SettingActivity");
@@ -170,6 +188,13 @@ public class LiveLineTest {
             assertTrue(driver.settleUntil(() -> driver.current() instanceof LiveMatchActivity, 5000));
             assertEquals("http://stream.example/live.m3u8", driver.current().getIntent().getStringExtra("web_url"));
             assertEquals("1", driver.current().getIntent().getStringExtra("with_ad"));
+            LiveMatchActivity video = (LiveMatchActivity) driver.current();
+            assertTrue(video.getPlayer().isPlaying());
+            // A dialog over the screen pauses it without stopping it.
+            ReflectionHelpers.callInstanceMethod(video, "onPause");
+            assertFalse(video.getPlayer().isPlaying());
+            ReflectionHelpers.callInstanceMethod(video, "onResume");
+            assertTrue(video.getPlayer().isPlaying());
         } finally {
             set("liveMatchUrl", "");
         }

@@ -13,7 +13,7 @@ class LiveMatchActivity : BaseActivity() {
 
     var webview: WebView? = null
     /**
-     * Assigned in initUi; onBackPressed, onResume and onStop all assume it has been set.
+     * Assigned in initUi; onBackPressed, onResume, onPause and onStop all assume it has been set.
      */
     lateinit var player: GiraffePlayer
     var binding: ActivityLiveMatchBinding? = null
@@ -51,6 +51,11 @@ class LiveMatchActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        player.start()
+    }
+
+    override fun onPause() {
+        super.onPause()
         if (player.isPlaying) {
             player.pause()
         }

@@ -41,9 +41,9 @@ class NewMatchRateActivity : BaseActivity() {
             val adapter = pager.adapter as MatchesPagerAdapter
 
 
-            // The stored value is the first match's room, whichever page is selected.
+            // The stored value is the selected page's match room.
             Utility.putStringValueInSharedPreference(activity as Context,
-                    "prefs_match_pos", matchArrayList[0]?.match_room)
+                    "prefs_match_pos", matchArrayList[position]?.match_room)
             // A failure while updating the selected fragment is logged and ignored, so a page
             // change never brings the screen down.
             try {
