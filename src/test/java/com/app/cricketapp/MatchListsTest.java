@@ -118,5 +118,7 @@ public class MatchListsTest {
     public void youtubePlayerGetsTheVideoIdAndTheStartInMilliseconds() {
         driver.open("YoutubePlayerActivity,url=https://www.youtube.com/watch?v=abcdefghijk&list=x,skip_time=30");
         assertShows("Video abcdefghijk from 30000 ms");
+        driver.open("YoutubePlayerActivity,url=https://youtu.be/abcdefghijk,skip_time=");
+        assertShows("Video abcdefghijk from 0 ms");
     }
 }

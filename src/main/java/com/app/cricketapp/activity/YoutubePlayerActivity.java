@@ -43,9 +43,9 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity{
                     // An empty skip time means start from the beginning.
                     if(skipTime.equals(""))
                         skipTime="0";
-                    // The video id is the 11 characters after the first "v=". A URL without "v=",
-                    // or with fewer than 11 characters after it, throws.
-                    String videoCode=youtubeUrl.split("v=")[1].substring(0,11);
+                    // The video id is the 11 characters after the first "v=", or in a short link
+                    // without "v=" after the last "/". Fewer than 11 characters there throws.
+                    String videoCode=(youtubeUrl.contains("v=") ? youtubeUrl.split("v=")[1] : youtubeUrl.substring(youtubeUrl.lastIndexOf('/') + 1)).substring(0,11);
 
                     // Seconds become milliseconds: "30" starts at 30000.
                     youTubePlayer.loadVideo(videoCode,Integer.parseInt(skipTime)*1000);
