@@ -217,9 +217,11 @@ class MatchDetailActivity : BaseActivity(), FragmentDataCallback {
 
     override fun onPause() {
         super.onPause()
-        // Cancels the pending ad runnable so no ad is requested after leaving. onResume posts it
-        // again.
+        // Cancels the pending ad runnable so no ad is requested after leaving, and drops the
+        // listener so an ad still loading is not shown. onResume posts the runnable again, which
+        // sets a new listener.
         handler.removeCallbacks(runnable)
+        mInterstitialAd.setAdListener(null)
     }
 
 

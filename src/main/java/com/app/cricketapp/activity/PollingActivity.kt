@@ -239,8 +239,10 @@ class PollingActivity : BaseActivity(), PollingResultPagerAdapter.PollListener {
 
     override fun onPause() {
         super.onPause()
-        // Leaving the screen within those 4 seconds cancels the pending ad load.
+        // Leaving the screen within those 4 seconds cancels the pending ad load, and an ad still
+        // loading is not shown; onResume sets the listener again through the runnable.
         handler.removeCallbacks(runnable)
+        mInterstitialAd.adListener = null
     }
 
 }
