@@ -265,8 +265,11 @@ class NewMatchRateActivity : BaseActivity() {
                     .setCancelable(false)
                     .setPositiveButton(mContext.getString(R.string.ok)
                     ) { dialog, which -> mAlertDialog?.dismiss() }.create()
-            val positiveButton = mAlertDialog!!.getButton(DialogInterface.BUTTON_POSITIVE)
-            positiveButton?.setTextColor(mContext.resources.getColor(R.color.color_accent))
+            // The button exists only once the dialog is shown.
+            mAlertDialog!!.setOnShowListener {
+                val positiveButton = mAlertDialog!!.getButton(DialogInterface.BUTTON_POSITIVE)
+                positiveButton?.setTextColor(mContext.resources.getColor(R.color.color_accent))
+            }
         }
         if (!mAlertDialog!!.isShowing) {
             mAlertDialog!!.show()
