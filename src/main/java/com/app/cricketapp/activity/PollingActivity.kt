@@ -204,6 +204,8 @@ class PollingActivity : BaseActivity(), PollingResultPagerAdapter.PollListener {
                 Callback<PollResponse> {
                 override fun onResponse(call: Call<PollResponse>?, response: Response<PollResponse>?) {
                     showProgressDialog(false)
+                    // An error reply has no body; the page stays as it was.
+                    if (response?.body() == null) return
                     predictionStats = response!!.body()!!.result.predictionStats
                     // The response holds the whole poll list, but only the entry at the same
                     // position is copied into the adapter. The server must return polls in the
@@ -237,8 +239,10 @@ class PollingActivity : BaseActivity(), PollingResultPagerAdapter.PollListener {
 
     override fun onPause() {
         super.onPause()
-        // Leaving the screen within those 4 seconds cancels the pending ad load.
+        // Leaving the screen within those 4 seconds cancels the pending ad load, and an ad still
+        // loading is not shown; onResume sets the listener again through the runnable.
         handler.removeCallbacks(runnable)
+        mInterstitialAd.adListener = null
     }
 
 }
