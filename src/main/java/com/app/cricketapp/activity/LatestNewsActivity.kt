@@ -126,8 +126,8 @@ class LatestNewsActivity : BaseActivity() {
 
                         override fun onAdFailedToLoad(i: Int) {
                             super.onAdFailedToLoad(i)
-                            // A failed load immediately requests another ad.
-                            requestNewInterstitial()
+                            // A failed load is tried once more; later ad checks start with the next resume.
+                            if (failedAdLoads++ < 1) requestNewInterstitial()
                             Lg.i("Add", "failed :- $i")
                         }
 
@@ -159,6 +159,8 @@ class LatestNewsActivity : BaseActivity() {
      * Created at construction, so it already exists when onCreate calls initUi.
      */
     val mInterstitialAd = InterstitialAd(this)
+    // Failed interstitial loads on this screen; only the first is tried again.
+    var failedAdLoads = 0
 
     fun requestNewInterstitial() {
         val adRequest : AdRequest= AdRequest.Builder()

@@ -32,6 +32,8 @@ class LiveScoreActivity : BaseActivity() {
     var manager: LinearLayoutManager? = null
 
     val mInterstitialAd = InterstitialAd(this)
+    // Failed interstitial loads on this screen; only the first is tried again.
+    var failedAdLoads = 0
 
     override fun getLayoutById(): Int {
         return R.layout.activity_watch_live
@@ -79,8 +81,8 @@ class LiveScoreActivity : BaseActivity() {
 
                 override fun onAdFailedToLoad(errorCode: Int) {
                     super.onAdFailedToLoad(errorCode)
-                    // Each failed load requests a new ad at once, with no delay or retry limit.
-                    requestNewInterstitial()
+                    // A failed load is tried once more; later ad checks start with the next resume.
+                    if (failedAdLoads++ < 1) requestNewInterstitial()
                     Lg.i("Add", "failed :- $errorCode")
                 }
 
@@ -114,6 +116,9 @@ class LiveScoreActivity : BaseActivity() {
         super.onPause()
         // Cancels a pending ad check so it cannot fire after the screen is left.
         handler.removeCallbacks(runnable)
+        // An ad still loading is not shown once the screen is paused; the runnable that onResume
+        // posts sets a new listener.
+        mInterstitialAd.adListener = null
     }
 
     private fun initFullScreenAdd() {

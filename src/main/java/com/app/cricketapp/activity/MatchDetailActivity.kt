@@ -56,6 +56,8 @@ class MatchDetailActivity : BaseActivity(), FragmentDataCallback {
     var match_category: String? = null
 
     val mInterstitialAd: InterstitialAd = InterstitialAd(this)
+    // Failed interstitial loads on this screen; only the first is tried again.
+    var failedAdLoads = 0
     var handler: Handler = Handler()
     // Loads and shows an interstitial only while this activity is on top of the task
     var runnable: Runnable = object : Runnable {
@@ -75,7 +77,8 @@ class MatchDetailActivity : BaseActivity(), FragmentDataCallback {
                     // succeeds or the listener is replaced.
                     override fun onAdFailedToLoad(errorCode: Int) {
                         super.onAdFailedToLoad(errorCode)
-                        requestNewInterstitial()
+                        // A failed load is tried once more; later ad checks start with the next resume.
+                        if (failedAdLoads++ < 1) requestNewInterstitial()
                         Lg.i("Add", "failed :- " + errorCode)
 
                     }

@@ -59,6 +59,8 @@ class NewMatchRateActivity : BaseActivity() {
         override fun onPageScrollStateChanged(arg0: Int) {}
     }
     val mInterstitialAd = InterstitialAd(this)
+    // Failed interstitial loads on this screen; only the first is tried again.
+    var failedAdLoads = 0
     var handler = Handler()
     /**
      * Runs 4 seconds after scheduling. The listener is set before the load so that onAdLoaded can
@@ -81,9 +83,8 @@ class NewMatchRateActivity : BaseActivity() {
 
                     override fun onAdFailedToLoad(i: Int) {
                         super.onAdFailedToLoad(i)
-                        // Every failed load starts a new request, so loading repeats until one
-                        // succeeds.
-                        requestNewInterstitial()
+                        // A failed load is tried once more; later ad checks start with the next resume.
+                        if (failedAdLoads++ < 1) requestNewInterstitial()
                         Lg.i("Add", "failed :- $i")
                     }
 
@@ -293,5 +294,8 @@ class NewMatchRateActivity : BaseActivity() {
         super.onPause()
         // Drops a pending ad run so none is scheduled while the screen is paused.
         handler.removeCallbacks(runnable)
+        // An ad still loading is not shown once the screen is paused; the runnable that onResume
+        // posts sets a new listener.
+        mInterstitialAd.adListener = null
     }
 }

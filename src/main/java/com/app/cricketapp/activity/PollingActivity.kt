@@ -32,6 +32,8 @@ class PollingActivity : BaseActivity(), PollingResultPagerAdapter.PollListener {
     var pollingResultAdapter: PollingResultPagerAdapter? = null
     var predictionStats: PredictionStats? = null
     val mInterstitialAd = InterstitialAd(this)
+    // Failed interstitial loads on this screen; only the first is tried again.
+    var failedAdLoads = 0
     var handler = Handler()
     // Loads and shows the interstitial only while this activity is still on top
     var runnable = Runnable  {
@@ -49,7 +51,8 @@ class PollingActivity : BaseActivity(), PollingResultPagerAdapter.PollListener {
 
                 override fun onAdFailedToLoad(errorCode: Int) {
                     super.onAdFailedToLoad(errorCode)
-                    requestNewInterstitial()
+                    // A failed load is tried once more; later ad checks start with the next resume.
+                    if (failedAdLoads++ < 1) requestNewInterstitial()
                     Lg.i("Add","failed :- "+errorCode)
                 }
                 override fun onAdClosed() {

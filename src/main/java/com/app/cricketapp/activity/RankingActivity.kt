@@ -24,6 +24,8 @@ import retrofit2.Response
 
 class RankingActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     val mInterstitialAd: InterstitialAd = InterstitialAd(this)
+    // Failed interstitial loads on this screen; only the first is tried again.
+    var failedAdLoads = 0
     var selectedId: Int = 0
     var dataValue: Int = 0
     var response: RankingResponse? = null
@@ -207,9 +209,8 @@ class RankingActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                     override fun onAdFailedToLoad(errorCode: Int) {
                         // Code to be executed when an ad request fails.
                         super.onAdFailedToLoad(errorCode)
-                        // Each failure issues a new request, so loading repeats until an ad loads
-                        // or this listener is replaced.
-                        requestNewInterstitial()
+                        // A failed load is tried once more; later ad checks start with the next resume.
+                        if (failedAdLoads++ < 1) requestNewInterstitial()
                         Lg.i("Add", "failed :- $errorCode")
                     }
 
@@ -256,5 +257,8 @@ class RankingActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // Cancels a pending run so no interstitial load starts after the screen has left the
         // foreground.
         handler.removeCallbacks(runnable)
+        // An ad still loading is not shown once the screen is paused; the runnable that onResume
+        // posts sets a new listener.
+        mInterstitialAd.adListener = null
     }
 }
