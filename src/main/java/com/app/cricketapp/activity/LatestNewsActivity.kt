@@ -88,10 +88,14 @@ class LatestNewsActivity : BaseActivity() {
         } else {
 
 
-            // The time stamp is saved once the news is stored, so a launch without it fetches again.
+            // save current time stamp.... Where no news gets stored, it is cleared again, so the
+            // next launch fetches.
+            Utility.putLongValueInSharedPreference(mActivity, "news_time_stamp", System.currentTimeMillis())
+
             if (Utility.isNetworkAvailable(mActivity)) {
                 callLatestNewsApi()
             } else {
+                Utility.putLongValueInSharedPreference(mActivity, "news_time_stamp", 0L)
                 showProgressBar(false)
                 CustomToast.getInstance(mActivity).showToast(getString(R.string.check_internet_connection))
             }
@@ -219,6 +223,7 @@ class LatestNewsActivity : BaseActivity() {
                         }
 
                     } else {
+                        Utility.putLongValueInSharedPreference(this@LatestNewsActivity, "news_time_stamp", 0L)
                         showProgressBar(false)
                         findViewById<TextView>(R.id.empty_tv).visibility = View.VISIBLE
                     }
@@ -226,7 +231,8 @@ class LatestNewsActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<JsonElement>?, t: Throwable?) {
-                // A network failure only hides the spinner and shows no message.
+                // A network failure clears the stamp and hides the spinner, and shows no message.
+                Utility.putLongValueInSharedPreference(this@LatestNewsActivity, "news_time_stamp", 0L)
                 showProgressBar(false)
             }
         })
