@@ -76,6 +76,8 @@ public class AppDriver extends ExternalResource {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) classOf(intent);
+        // While it starts, the system already reports the new screen as the task's top.
+        showOnTop(cls);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         stack.add(controller);
         showOnTop();
@@ -186,8 +188,12 @@ public class AppDriver extends ExternalResource {
 
     /** The system reports the shown activity as the top of the app's task. */
     private void showOnTop() {
+        showOnTop(current().getClass());
+    }
+
+    private void showOnTop(Class<?> top) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(context(), current().getClass());
+        task.topActivity = new ComponentName(context(), top);
         task.baseActivity = task.topActivity;
         ActivityManager manager = (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(manager).setTasks(Collections.singletonList(task));
