@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,6 +68,15 @@ public class AppDriver extends ExternalResource {
     public Activity launch() {
         start(new Intent(context(), com.app.cricketapp.activity.SplashActivity.class));
         settle(4000);
+        // Home fills its pages from the realtime server's threads: wait for them as a user would.
+        try {
+            settleUntil(() -> {
+                View pager = find("pager");
+                return pager == null || ((ViewPager) pager).getAdapter() != null;
+            }, 3000);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         return current();
     }
 
@@ -130,6 +140,8 @@ public class AppDriver extends ExternalResource {
                 return true;
             }
             settle(100);
+            // The server answers on its own threads in real time: give it more of that than a slice takes.
+            Thread.sleep(80);
         }
         return condition.call();
     }
@@ -219,6 +231,17 @@ public class AppDriver extends ExternalResource {
             nth = Integer.parseInt(step.substring(colon + 1));
         }
         List<View> found = findAll(name);
+        if (found.size() < nth) {
+            // A screen still filling from the server gets the wait a user would give it.
+            String wanted = name;
+            int count = nth;
+            try {
+                settleUntil(() -> findAll(wanted).size() >= count, 5000);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            found = findAll(name);
+        }
         if (found.size() < nth) {
             throw new IllegalArgumentException("no view '" + step + "' on " + current().getClass().getSimpleName());
         }
