@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database (DatabaseReference): a path on the replacement server; each attached listener long-polls GET {server}rtdb/{path}?after=N on its own daemon thread and hears on the main thread.
+// Stand-in for Firebase Realtime Database (DatabaseReference): a path on the replacement server; each attached listener long-polls GET {server}rtdb/{path}?after=N on its own daemon thread and hears on the main thread; first answers keep the order of attachment per database, as over one connection.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -86,7 +86,7 @@ public class DatabaseReference {
         final Object listener;
         volatile boolean stopped;
         private JsonElement last;
-        private boolean delivered;
+        private volatile boolean delivered;
         private boolean warned;
 
         Watcher(FirebaseDatabase database, String path, Object listener) {
@@ -109,6 +109,7 @@ public class DatabaseReference {
                     JsonObject answer = fetch(version);
                     version = answer.get("version").getAsLong();
                     JsonElement value = answer.get("value");
+                    awaitEarlier();
                     changed(value == null ? JsonNull.INSTANCE : value);
                     warned = false;
                 } catch (InterruptedException e) {
@@ -124,6 +125,21 @@ public class DatabaseReference {
                     }
                 }
             }
+        }
+
+        /** As over one connection, first answers reach the app in the order their listeners were attached. */
+        private void awaitEarlier() throws InterruptedException {
+            synchronized (watchers) {
+                while (!stopped && earlierUndelivered()) watchers.wait(50);
+            }
+        }
+
+        private boolean earlierUndelivered() {
+            for (Watcher w : watchers) {
+                if (w == this) return false;
+                if (w.database == database && !w.delivered) return true;
+            }
+            return false;
         }
 
         private JsonObject fetch(long after) throws Exception {
@@ -196,6 +212,9 @@ public class DatabaseReference {
             }
             last = value;
             delivered = true;
+            synchronized (watchers) {
+                watchers.notifyAll();
+            }
         }
 
         private String childPath(String key) {
