@@ -230,18 +230,15 @@ public class AppDriver extends ExternalResource {
             name = step.substring(0, colon);
             nth = Integer.parseInt(step.substring(colon + 1));
         }
-        List<View> found = findAll(name);
-        if (found.size() < nth) {
-            // A screen still filling from the server gets the wait a user would give it.
-            String wanted = name;
-            int count = nth;
-            try {
-                settleUntil(() -> findAll(wanted).size() >= count, 5000);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            found = findAll(name);
+        // A screen still filling from the server gets the wait a user would give it.
+        String wanted = name;
+        int count = nth;
+        try {
+            settleUntil(() -> findAll(wanted).size() >= count, 5000);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
+        List<View> found = findAll(name);
         if (found.size() < nth) {
             throw new IllegalArgumentException("no view '" + step + "' on " + current().getClass().getSimpleName());
         }
