@@ -42,7 +42,7 @@ class NewMatchRateActivity : BaseActivity() {
 
 
             // The stored value is the selected page's match room.
-            Utility.putStringValueInSharedPreference(activity as Context,
+            Utility.putStringValueInSharedPreference(activity,
                     "prefs_match_pos", matchArrayList[position]?.match_room)
             // A failure while updating the selected fragment is logged and ignored, so a page
             // change never brings the screen down.
@@ -145,7 +145,7 @@ class NewMatchRateActivity : BaseActivity() {
 
             pager.currentItem = pos
 
-            Utility.putStringValueInSharedPreference(activity as Context,
+            Utility.putStringValueInSharedPreference(activity,
                     "prefs_match_pos", matchArrayList[0]?.match_room)
 
             // Added after the first currentItem is set, so the initial selection does not call

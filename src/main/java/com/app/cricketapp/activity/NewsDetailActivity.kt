@@ -1,7 +1,5 @@
 package com.app.cricketapp.activity
 
-import android.view.View
-
 import com.app.cricketapp.R
 import com.app.cricketapp.databinding.ActivityNewsDetailBinding
 import com.app.cricketapp.utility.Utility
@@ -37,7 +35,7 @@ class NewsDetailActivity : BaseActivity() {
     fun loadBannerAd() {
         val adRequest = AdRequest.Builder().build()
         // Start loading the ad in the background.
-        (findViewById<View>(R.id.adView3) as AdView).loadAd(adRequest)
+        findViewById<AdView>(R.id.adView3).loadAd(adRequest)
     }
 
     private fun setData(newsData: com.app.cricketapp.model.latestnewsresponse.List) {

@@ -143,7 +143,7 @@ class PlayerStatsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener
 
     //it will call after 4 sec, below screen launches.
     private fun initFullScreenAdd() {
-        if (Utility.isShowFullAdd()!!) {
+        if (Utility.isShowFullAdd()) {
             // Clearing first keeps repeated resumes from queuing more than one pending ad check.
             handler.removeCallbacks(runnable)
             handler.postDelayed(runnable, 4000L)

@@ -58,7 +58,7 @@ public class PollAccuracyActivity extends BaseActivity {
     protected void initUi() {
         showProgressBar(true);
         datalist=new ArrayList<>();
-        pieChart=(PieChart)findViewById(R.id.pchart);
+        pieChart=findViewById(R.id.pchart);
 
         // A zero hole radius and an invisible transparent circle draw a solid pie.
         pieChart.setTransparentCircleAlpha(0);
@@ -70,7 +70,7 @@ public class PollAccuracyActivity extends BaseActivity {
         pieChart.setDrawEntryLabels(true);
         pieChart.setRotationEnabled(false);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override

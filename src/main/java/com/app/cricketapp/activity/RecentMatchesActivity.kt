@@ -49,7 +49,7 @@ class RecentMatchesActivity : BaseActivity() {
     override fun initUi() {
         //Adding ad unit id on below line.
         mInterstitialAd.adUnitId =
-            "${getString(R.string.interstitial_ad_unit_id)}"
+            getString(R.string.interstitial_ad_unit_id)
 
         mPagerMain = findViewById(R.id.view_pager)
         mTabLayout = findViewById(R.id.tab_layout)

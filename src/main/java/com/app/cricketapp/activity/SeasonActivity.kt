@@ -43,7 +43,7 @@ class SeasonActivity : BaseActivity() {
 
         //Adding ad unit id on below line.
         mInterstitialAd.adUnitId =
-            "${getString(R.string.interstitial_ad_unit_id)}"
+            getString(R.string.interstitial_ad_unit_id)
 
         binding = viewDataBinding as ActivitySeasonBinding?
 
