@@ -229,7 +229,6 @@ class HomeActivity : BaseActivity(), LiveMatchListener {
     }
     fun checkAction() {
         try {
-            val intent = intent
             // An intent with action "matchscreen" opens the match-rate screen straight over home.
             if (intent.action == "matchscreen") {
                 startActivity(Intent(this, NewMatchRateActivity::class.java))

@@ -163,8 +163,7 @@ class MatchDetailActivity : BaseActivity(), FragmentDataCallback {
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val pos = tab.position
-                viewPager.currentItem = pos
+                viewPager.currentItem = tab.position
             }
         })
         tabLayout.setupWithViewPager(viewPager)

@@ -120,7 +120,6 @@ class NewMatchRateActivity : BaseActivity() {
         EventBus.getDefault().register(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         try {
-            val intent = intent
             // Both extras are required; if either is missing, the catch below skips the pager
             // setup but the rest of initUi still runs.
             matchArrayList = intent.extras!!.getParcelableArrayList("extra_matches_array")

@@ -21,7 +21,6 @@ class NewsDetailActivity : BaseActivity() {
     override fun initUi() {
         setBackButtonEnabled()
 
-        val intent = intent
         // The extra is required; without it the cast throws and the screen does not open.
         val newsData = intent.getSerializableExtra("latest_news_intent") as com.app.cricketapp.model.latestnewsresponse.List
 

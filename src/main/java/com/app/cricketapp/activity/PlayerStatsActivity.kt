@@ -162,7 +162,6 @@ class PlayerStatsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener
         // Tab clicks move the pager, while the page listener above moves the tabs on swipes.
         tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                tab.position
                 viewPager.currentItem = tab.position
             }
 

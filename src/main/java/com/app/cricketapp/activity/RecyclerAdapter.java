@@ -50,8 +50,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Recycl
         // Inflated with no parent, so the root's layout_ attributes are ignored.
         View view= layoutInflater.inflate(R.layout.adapterdata,null);
 
-        RecyclerViewHolder recyclerViewHolder=new RecyclerViewHolder(view);
-        return recyclerViewHolder;
+        return new RecyclerViewHolder(view);
     }
 
 
@@ -137,7 +136,6 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Recycl
     {
         Calendar calendar= Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(Long.parseLong(timeStamp));
-        String date= DateFormat.format("dd-MMM-yy",calendar).toString();
-        return date;
+        return DateFormat.format("dd-MMM-yy",calendar).toString();
     }
 }
