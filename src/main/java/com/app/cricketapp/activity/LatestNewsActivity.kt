@@ -128,11 +128,11 @@ class LatestNewsActivity : BaseActivity() {
                             Lg.i("Add", "add left application")
                         }
 
-                        override fun onAdFailedToLoad(i: Int) {
-                            super.onAdFailedToLoad(i)
+                        override fun onAdFailedToLoad(errorCode: Int) {
+                            super.onAdFailedToLoad(errorCode)
                             // A failed load is tried once more; later ad checks start with the next resume.
                             if (failedAdLoads++ < 1) requestNewInterstitial()
-                            Lg.i("Add", "failed :- $i")
+                            Lg.i("Add", "failed :- $errorCode")
                         }
 
                         override fun onAdClosed() {

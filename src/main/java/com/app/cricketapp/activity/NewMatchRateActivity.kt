@@ -56,7 +56,7 @@ class NewMatchRateActivity : BaseActivity() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
-        override fun onPageScrollStateChanged(arg0: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
     }
     val mInterstitialAd = InterstitialAd(this)
     // Failed interstitial loads on this screen; only the first is tried again.
@@ -81,11 +81,11 @@ class NewMatchRateActivity : BaseActivity() {
 
                     }
 
-                    override fun onAdFailedToLoad(i: Int) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(errorCode: Int) {
+                        super.onAdFailedToLoad(errorCode)
                         // A failed load is tried once more; later ad checks start with the next resume.
                         if (failedAdLoads++ < 1) requestNewInterstitial()
-                        Lg.i("Add", "failed :- $i")
+                        Lg.i("Add", "failed :- $errorCode")
                     }
 
                     override fun onAdClosed() {
