@@ -100,7 +100,7 @@ class HomeActivity : BaseActivity(), LiveMatchListener {
         canCallService = true
         adapter?.notifyDataSetChanged()
     }
-    var massage:String = ""
+    var message:String = ""
     var mAdView: AdView? = null
     var mNavigationHomeFragment: NavigationFragment? = null
     var dataBinding: ActivityHomeNewBinding? = null

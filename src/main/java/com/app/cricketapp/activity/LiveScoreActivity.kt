@@ -149,8 +149,8 @@ class LiveScoreActivity : BaseActivity() {
 
     private fun callGetWatchLiveApi() {
 
-        val call1 = AppRetrofit.getInstance().apiServices.liveWatch()
-        call1.enqueue(object : Callback<JsonElement> {
+        val watchLiveCall = AppRetrofit.getInstance().apiServices.liveWatch()
+        watchLiveCall.enqueue(object : Callback<JsonElement> {
             override fun onResponse(call: Call<JsonElement>?, response: Response<JsonElement>?) {
 
                 try {

@@ -38,8 +38,8 @@ class PlayerStatsActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener
             val mActivityManager = application.getSystemService(ACTIVITY_SERVICE) as ActivityManager
             // Only the topmost task is asked for, and its top activity is compared with this class
             // name.
-            val ar = mActivityManager.getRunningTasks(1)[0]
-            val activityOnTop = ar.topActivity
+            val taskInfo = mActivityManager.getRunningTasks(1)[0]
+            val activityOnTop = taskInfo.topActivity
             // Only show the interstitial while this screen is still on top
             if (activityOnTop.className.toString() == "com.app.cricketapp.activity.PlayerStatsActivity") {
                 // The ad is shown as soon as it loads, so it appears about four seconds after this

@@ -173,7 +173,7 @@ public class PollAccuracyActivity extends BaseActivity {
      */
     private void addDataset(List<Float> list) {
 
-        List<PieEntry> entries1 = new ArrayList<>();
+        List<PieEntry> entries = new ArrayList<>();
 
         // Flags mark which of the three counts are zero
         boolean correct=false,incorrect=false,pending=false;
@@ -199,9 +199,9 @@ public class PollAccuracyActivity extends BaseActivity {
             // Zero counts get no slice, so an empty share draws no label; the index goes in as the
             // entry's data.
             if(list.get(i)!=0f)
-                entries1.add(new PieEntry(list.get(i),i));
+                entries.add(new PieEntry(list.get(i),i));
         }
-        PieDataSet dataSet = new PieDataSet(entries1, "");
+        PieDataSet dataSet = new PieDataSet(entries, "");
 
         dataSet.setSelectionShift(6f);
         dataSet.setValueLinePart1OffsetPercentage(60.f);

@@ -194,9 +194,9 @@ class RankingActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             // Reads the top activity of the most recent task and compares its full class name with
             // this class, so a delayed run does nothing once another screen is on top.
             val mActivityManager = application.getSystemService(ACTIVITY_SERVICE) as ActivityManager
-            val activity = mActivityManager.getRunningTasks(1)
-            val ar = activity[0].topActivity
-            val activityName = ar.className
+            val taskInfo = mActivityManager.getRunningTasks(1)
+            val componentInfo = taskInfo[0].topActivity
+            val activityName = componentInfo.className
             if (activityName.toString() == "com.app.cricketapp.activity.RankingActivity") {
                 // The listener is attached before the load so that onAdLoaded shows the ad as soon
                 // as it arrives.

@@ -59,8 +59,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Recycl
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
 
         // Forces the row to full width, wrap-content height, horizontal layout.
-        holder. linearLayoutl.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        holder. linearLayoutl.setOrientation(LinearLayout.HORIZONTAL);
+        holder. linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        holder. linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         String dd_mm_yy=getTStoDate(my_data.get(position).getMatch_date());
 
@@ -72,10 +72,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Recycl
         // Rows alternate: even positions off-white, odd positions white.
         if(position%2==0)
         {
-            holder. linearLayoutl.setBackgroundColor(colorwhite);
+            holder. linearLayout.setBackgroundColor(colorwhite);
         }
         else {
-            holder. linearLayoutl.setBackgroundColor(white);
+            holder. linearLayout.setBackgroundColor(white);
         }
 
         // A winner of "pending", in any case, shows the pick as text. Otherwise the pick is
@@ -112,14 +112,14 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Recycl
 
     class RecyclerViewHolder extends RecyclerView.ViewHolder
     {
-        private LinearLayout linearLayoutl;
+        private LinearLayout linearLayout;
         private TextView date, teams,won,mypoll;
         private ImageView right_wrong_pic;
 
         RecyclerViewHolder(View view)
         {
             super(view);
-            linearLayoutl=view.findViewById(R.id.cardview);
+            linearLayout=view.findViewById(R.id.cardview);
             date=view.findViewById(R.id.date);
             teams=view.findViewById(R.id.teams);
             won=view.findViewById(R.id.won);

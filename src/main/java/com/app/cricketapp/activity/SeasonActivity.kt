@@ -84,11 +84,11 @@ class SeasonActivity : BaseActivity() {
                     response: Response<SeasonListModel?>?
                 ) {
                     showProgressBar(false)
-                    val response1 = response?.body()
+                    val seasonListModel = response?.body()
                     // This local shadows the property, so the property is reached through
                     // this@SeasonActivity.
-                    val seasonsList: List<Season>? = response1?.seasons
-                    val status = response1?.status
+                    val seasonsList: List<Season>? = seasonListModel?.seasons
+                    val status = seasonListModel?.status
                     // Items are added only when status is 1. Any other status, or a missing body,
                     // leaves the list unchanged.
                     if (status == 1L) {
