@@ -33,6 +33,6 @@ class DisclaimerAdapter(
         /**
          * Null when the row layout has no disclaimer_tv, so binding then leaves the row empty.
          */
-        var mTitleTv: TextView? = itemView.findViewById<View>(R.id.disclaimer_tv) as TextView?
+        var mTitleTv: TextView? = itemView.findViewById(R.id.disclaimer_tv)
     }
 }

@@ -108,7 +108,7 @@ class LineListAdapter(var context: Context,private val matchRoomList: List<Match
            // position.
            matchListN.clear()
            matchListN.add(match)
-           intent.putParcelableArrayListExtra("extra_matches_array", matchListN as ArrayList<MatchRoom>?)
+           intent.putParcelableArrayListExtra("extra_matches_array", matchListN)
            intent.putExtra("extra_pos",position)
            it.context.startActivity(intent)
         }

@@ -21,7 +21,6 @@ import com.app.cricketapp.R
 import com.app.cricketapp.customview.CustomToast
 import com.app.cricketapp.model.RequestBean
 import com.app.cricketapp.model.pollresponsemodel.Poll
-import com.app.cricketapp.model.pollresponsemodel.PollOption
 import com.app.cricketapp.utility.Utility
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -83,15 +82,15 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
             // The chosen button's id selects which option's id is sent as prediction_type.
             when (radioButton.id) {
                 R.id.tv1 -> {
-                    bean.prediction_type = (poll.pollOptions[0] as PollOption).optionId
+                    bean.prediction_type = poll.pollOptions[0].optionId
                     pollListener?.predictPoll(position, bean)
                 }
                 R.id.tv2 -> {
-                    bean.prediction_type = (poll.pollOptions[1] as PollOption).optionId
+                    bean.prediction_type = poll.pollOptions[1].optionId
                     pollListener?.predictPoll(position, bean)
                 }
                 R.id.tv3 -> {
-                    bean.prediction_type = (poll.pollOptions[2] as PollOption).optionId
+                    bean.prediction_type = poll.pollOptions[2].optionId
                     pollListener?.predictPoll(position, bean)
                 }
             }
@@ -154,12 +153,12 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
         val tvTotalVote = viewrow1.findViewById<TextView>(R.id.tv_total_vote)
         tvTotalVote.text = "Total Votes: ${poll.totalVotes}"
 
-        tv1RadioButton.text = (poll.pollOptions[0] as PollOption).optionText
-        tv1TextView.text = (poll.pollOptions[0] as PollOption).optionText
-        tv2RadioButton.text = (poll.pollOptions[1] as PollOption).optionText
-        tv2TextView.text = (poll.pollOptions[1] as PollOption).optionText
-        tv3RadioButton.text = (poll.pollOptions[2] as PollOption).optionText
-        tv3TextView.text = (poll.pollOptions[2] as PollOption).optionText
+        tv1RadioButton.text = poll.pollOptions[0].optionText
+        tv1TextView.text = poll.pollOptions[0].optionText
+        tv2RadioButton.text = poll.pollOptions[1].optionText
+        tv2TextView.text = poll.pollOptions[1].optionText
+        tv3RadioButton.text = poll.pollOptions[2].optionText
+        tv3TextView.text = poll.pollOptions[2].optionText
         questionText.text = poll.pollQuestion
         questionText2.text = poll.pollQuestion
         // A value of 1 means the user has already voted. The results view (view_1) is shown under
@@ -197,9 +196,9 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
         }
         // Each share is rounded on its own, so the three values may not add up to 100. For
         // example, three options with 1 of 3 votes each show 33% apiece.
-        val perc1 = Math.round(calculatePercentage(poll.totalVotes, (poll.pollOptions[0] as PollOption).optionVotes))
-        val perc2 = Math.round(calculatePercentage(poll.totalVotes, (poll.pollOptions[1] as PollOption).optionVotes))
-        val perc3 = Math.round(calculatePercentage(poll.totalVotes, (poll.pollOptions[2] as PollOption).optionVotes))
+        val perc1 = Math.round(calculatePercentage(poll.totalVotes, poll.pollOptions[0].optionVotes))
+        val perc2 = Math.round(calculatePercentage(poll.totalVotes, poll.pollOptions[1].optionVotes))
+        val perc3 = Math.round(calculatePercentage(poll.totalVotes, poll.pollOptions[2].optionVotes))
 
         setAnimation(progressbar1, perc1)
         progressbar1.progress = perc1
