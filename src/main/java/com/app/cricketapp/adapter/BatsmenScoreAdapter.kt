@@ -12,9 +12,9 @@ import com.app.cricketapp.R
 import com.app.cricketapp.model.scorecard.Batting
 
 /**
- * One row per batsman, in the order of watchLiveList.
+ * One row per batsman, in the order of battingList.
  */
-class BatsmenScoreAdapter(var context: Context, var watchLiveList: ArrayList<Batting>?) : RecyclerView.Adapter<BatsmenScoreAdapter.MyViewHolder>() {
+class BatsmenScoreAdapter(var context: Context, var battingList: ArrayList<Batting>?) : RecyclerView.Adapter<BatsmenScoreAdapter.MyViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val v = LayoutInflater.from(context).inflate(R.layout.row_live_score_batting_team, parent, false)
@@ -30,7 +30,7 @@ class BatsmenScoreAdapter(var context: Context, var watchLiveList: ArrayList<Bat
             holder.itemView?.setBackgroundColor(Color.parseColor("#F6F7F8"))
         }
 
-        val model = watchLiveList?.get(position)
+        val model = battingList?.get(position)
         holder.name.text = model?.fullname
         holder.status.text = model?.outStr
         // Prepending "" turns each stat into text; a null model or field shows as the word null.
@@ -44,7 +44,7 @@ class BatsmenScoreAdapter(var context: Context, var watchLiveList: ArrayList<Bat
     override fun getItemCount(): Int {
         // The list must be set before the adapter is attached, since a null size fails the cast to
         // Int.
-        return watchLiveList?.size as Int
+        return battingList?.size as Int
     }
 
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -12,9 +12,9 @@ import com.app.cricketapp.R
 import com.app.cricketapp.model.scorecard.Bowling
 
 /**
- * One row per bowler, in the order of watchLiveList.
+ * One row per bowler, in the order of bowlingList.
  */
-class BowlingScoreAdapter(var context: Context, var watchLiveList: ArrayList<Bowling>?) : RecyclerView.Adapter<BowlingScoreAdapter.MyViewHolder>() {
+class BowlingScoreAdapter(var context: Context, var bowlingList: ArrayList<Bowling>?) : RecyclerView.Adapter<BowlingScoreAdapter.MyViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val v = LayoutInflater.from(context).inflate(R.layout.row_live_score_bowling, parent, false)
@@ -30,7 +30,7 @@ class BowlingScoreAdapter(var context: Context, var watchLiveList: ArrayList<Bow
             holder.itemView.setBackgroundColor(Color.parseColor("#F6F7F8"))
         }
 
-        val bowling = watchLiveList?.get(position)
+        val bowling = bowlingList?.get(position)
         holder.name.text = bowling?.fullname
         holder.overs.text = bowling?.overs
         // Concatenating with "" converts the numbers to text; a missing bowler or value shows as
@@ -45,7 +45,7 @@ class BowlingScoreAdapter(var context: Context, var watchLiveList: ArrayList<Bow
 
     override fun getItemCount(): Int {
         // A null list has no rows.
-        return watchLiveList?.size ?: 0
+        return bowlingList?.size ?: 0
 
     }
 

@@ -14,7 +14,7 @@ import com.app.cricketapp.R
  */
 class DisclaimerAdapter(
         var context: Context,
-        var latestNewsList: ArrayList<String>) : RecyclerView.Adapter<DisclaimerAdapter.MyViewHolder>() {
+        var disclaimerList: ArrayList<String>) : RecyclerView.Adapter<DisclaimerAdapter.MyViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.row_disclaimer, parent, false)
@@ -22,11 +22,11 @@ class DisclaimerAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.mTitleTv?.text = latestNewsList[position]
+        holder.mTitleTv?.text = disclaimerList[position]
     }
 
     override fun getItemCount(): Int {
-        return latestNewsList.size
+        return disclaimerList.size
     }
 
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

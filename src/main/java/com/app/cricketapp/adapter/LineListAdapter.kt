@@ -31,7 +31,7 @@ class LineListAdapter(var context: Context,private val matchRoomList: List<Match
          * Reused on every tap. It is cleared and refilled so the extra always holds exactly the
          * tapped match.
          */
-        var matchListN=ArrayList<MatchRoom>()
+        var selectedMatches=ArrayList<MatchRoom>()
 
      class SeasonVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -106,9 +106,9 @@ class LineListAdapter(var context: Context,private val matchRoomList: List<Match
 
            // The extra carries a one-element list, while extra_pos is still this row's adapter
            // position.
-           matchListN.clear()
-           matchListN.add(match)
-           intent.putParcelableArrayListExtra("extra_matches_array", matchListN)
+           selectedMatches.clear()
+           selectedMatches.add(match)
+           intent.putParcelableArrayListExtra("extra_matches_array", selectedMatches)
            intent.putExtra("extra_pos",position)
            it.context.startActivity(intent)
         }

@@ -10,9 +10,9 @@ import android.widget.TextView
 import com.app.cricketapp.R
 
 /**
- * Each string in watchLiveList is one ball, and the row position indexes it directly.
+ * Each string in ballList is one ball, and the row position indexes it directly.
  */
-class PreviousBallsAdapter(var watchLiveList: ArrayList<String>?) : RecyclerView.Adapter<PreviousBallsAdapter.MyViewHolder>() {
+class PreviousBallsAdapter(var ballList: ArrayList<String>?) : RecyclerView.Adapter<PreviousBallsAdapter.MyViewHolder>() {
 
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var runTv: TextView = view.findViewById(R.id.run_tv)
@@ -25,7 +25,7 @@ class PreviousBallsAdapter(var watchLiveList: ArrayList<String>?) : RecyclerView
     }
 
     override fun onBindViewHolder(holder: PreviousBallsAdapter.MyViewHolder, position: Int) {
-        var runs= watchLiveList?.get(position)
+        var runs= ballList?.get(position)
         // A null or empty entry is shown as "-". That matches no case below, so the row keeps the
         // green background.
         if (TextUtils.isEmpty(runs)) {
@@ -80,6 +80,6 @@ class PreviousBallsAdapter(var watchLiveList: ArrayList<String>?) : RecyclerView
     }
 
     override fun getItemCount(): Int {
-        return watchLiveList?.size ?: 0
+        return ballList?.size ?: 0
     }
 }

@@ -24,7 +24,7 @@ class RecentMatchesPagerMainAdapter(var context: Context, var recentMatchesRespo
         return (view == `object`)
     }
 
-    var mWatchLiveAdapter: RecentMatchesAdapter? = null
+    var mRecentMatchesAdapter: RecentMatchesAdapter? = null
     var manager: LinearLayoutManager? = null
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
@@ -32,12 +32,12 @@ class RecentMatchesPagerMainAdapter(var context: Context, var recentMatchesRespo
         val layout = inflater.inflate(R.layout.row_upcoming_matches_new, container, false)
         // Position order must match getPageTitle: 0 is ODI, 1 is Test, 2 is T20. A format with no
         // list gets no adapter, not the one of the page built before.
-        mWatchLiveAdapter = null
+        mRecentMatchesAdapter = null
         when (position) {
             0 -> {
                 if(recentMatchesResponse?.odiMatches != null) {
-                    mWatchLiveAdapter = RecentMatchesAdapter(context, recentMatchesResponse!!,0)
-                    mWatchLiveAdapter?.notifyDataSetChanged()
+                    mRecentMatchesAdapter = RecentMatchesAdapter(context, recentMatchesResponse!!,0)
+                    mRecentMatchesAdapter?.notifyDataSetChanged()
                     // An empty list shows empty_tv over the list. A non-empty one hides it.
                     if (recentMatchesResponse?.odiMatches!!.size == 0) {
                         layout.findViewById<TextView>(R.id.empty_tv).visibility = View.VISIBLE
@@ -49,8 +49,8 @@ class RecentMatchesPagerMainAdapter(var context: Context, var recentMatchesRespo
             }
             1 -> {
                 if (recentMatchesResponse?.testMatche !=null) {
-                    mWatchLiveAdapter = RecentMatchesAdapter(context, recentMatchesResponse!!,1)
-                    mWatchLiveAdapter?.notifyDataSetChanged()
+                    mRecentMatchesAdapter = RecentMatchesAdapter(context, recentMatchesResponse!!,1)
+                    mRecentMatchesAdapter?.notifyDataSetChanged()
                     if (recentMatchesResponse?.testMatche!!.size == 0) {
                         layout.findViewById<TextView>(R.id.empty_tv).visibility = View.VISIBLE
                     } else {
@@ -60,8 +60,8 @@ class RecentMatchesPagerMainAdapter(var context: Context, var recentMatchesRespo
             }
             2 -> {
                 if (recentMatchesResponse?.t20Matches != null) {
-                    mWatchLiveAdapter = RecentMatchesAdapter(context, recentMatchesResponse!!,2)
-                    mWatchLiveAdapter?.notifyDataSetChanged()
+                    mRecentMatchesAdapter = RecentMatchesAdapter(context, recentMatchesResponse!!,2)
+                    mRecentMatchesAdapter?.notifyDataSetChanged()
                     if (recentMatchesResponse?.t20Matches!!.size == 0) {
                         layout.findViewById<TextView>(R.id.empty_tv).visibility = View.VISIBLE
                     } else {
@@ -74,7 +74,7 @@ class RecentMatchesPagerMainAdapter(var context: Context, var recentMatchesRespo
         manager = LinearLayoutManager(context)
         layout.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = manager
         layout.findViewById<RecyclerView>(R.id.recycler_view).setHasFixedSize(true)
-        layout.findViewById<RecyclerView>(R.id.recycler_view).adapter = mWatchLiveAdapter
+        layout.findViewById<RecyclerView>(R.id.recycler_view).adapter = mRecentMatchesAdapter
         // The layout was inflated with attachToRoot false, so it is added to the pager here
         // exactly once.
         container.addView(layout)

@@ -17,7 +17,7 @@ import com.app.cricketapp.utility.AppConstants
  * One flat list mixes header and data rows. Each IScore element decides its own row type through
  * ViewType.getViewType.
  */
-class ScoreCardAdapter(var context: Context, var watchLiveList : ArrayList<IScore>?) : RecyclerView.Adapter<ScoreCardAdapter.ScoreCardVH>(){
+class ScoreCardAdapter(var context: Context, var scoreList : ArrayList<IScore>?) : RecyclerView.Adapter<ScoreCardAdapter.ScoreCardVH>(){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScoreCardVH {
         when {
@@ -32,7 +32,7 @@ class ScoreCardAdapter(var context: Context, var watchLiveList : ArrayList<IScor
     }
 
     override fun onBindViewHolder(holder: ScoreCardVH, position: Int) {
-        val iScore: IScore? = watchLiveList?.get(position)
+        val iScore: IScore? = scoreList?.get(position)
         val viewType =getItemViewType(position)
         when {
             // Header rows are static layouts, so nothing is bound.
@@ -134,7 +134,7 @@ class ScoreCardAdapter(var context: Context, var watchLiveList : ArrayList<IScor
      * fails the cast to Int.
      */
     override fun getItemCount(): Int {
-        return watchLiveList?.size as Int
+        return scoreList?.size as Int
     }
 
     /**
@@ -142,7 +142,7 @@ class ScoreCardAdapter(var context: Context, var watchLiveList : ArrayList<IScor
      * each row.
      */
     override fun getItemViewType(position: Int): Int {
-        return ViewType.getViewType(watchLiveList?.get(position))
+        return ViewType.getViewType(scoreList?.get(position))
 
     }
 }

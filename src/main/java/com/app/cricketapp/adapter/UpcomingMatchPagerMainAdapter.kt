@@ -28,7 +28,7 @@ class UpcomingMatchPagerMainAdapter(
      * This holds only the adapter of the page built most recently. The pager also builds
      * neighbouring pages, so it does not follow the visible tab.
      */
-    var mWatchLiveAdapter: UpcomingMatchesAdapter? = null
+    var mUpcomingMatchesAdapter: UpcomingMatchesAdapter? = null
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         return view == `object`
@@ -41,13 +41,13 @@ class UpcomingMatchPagerMainAdapter(
         val view = LayoutInflater.from(context).inflate(R.layout.row_upcoming_matches_new, container, false)
 
         // A format with no list gets no adapter, not the one of the page built before.
-        mWatchLiveAdapter = null
+        mUpcomingMatchesAdapter = null
         when (position) {
             0 -> {
 
                 if (upcomingMatchResponse.odiMatches != null) {
-                    mWatchLiveAdapter = UpcomingMatchesAdapter(context, upcomingMatchResponse,0)
-                    mWatchLiveAdapter?.notifyDataSetChanged()
+                    mUpcomingMatchesAdapter = UpcomingMatchesAdapter(context, upcomingMatchResponse,0)
+                    mUpcomingMatchesAdapter?.notifyDataSetChanged()
                     val tvEmptyTV = view.findViewById<TextView>(R.id.empty_tv)
                     // When the list is empty, empty_tv is shown instead of rows.
                     if (upcomingMatchResponse.odiMatches!!.size == 0) {
@@ -60,8 +60,8 @@ class UpcomingMatchPagerMainAdapter(
             1 -> {
 
                 if (upcomingMatchResponse.testMatche != null) {
-                    mWatchLiveAdapter = UpcomingMatchesAdapter(context, upcomingMatchResponse,1)
-                    mWatchLiveAdapter?.notifyDataSetChanged()
+                    mUpcomingMatchesAdapter = UpcomingMatchesAdapter(context, upcomingMatchResponse,1)
+                    mUpcomingMatchesAdapter?.notifyDataSetChanged()
                     val tvEmptyTV = view.findViewById<TextView>(R.id.empty_tv)
                     if (upcomingMatchResponse.testMatche!!.size == 0) {
                         tvEmptyTV.visibility = View.VISIBLE
@@ -73,8 +73,8 @@ class UpcomingMatchPagerMainAdapter(
             2 -> {
 
                 if (upcomingMatchResponse.t20Matches != null) {
-                    mWatchLiveAdapter = UpcomingMatchesAdapter(context, upcomingMatchResponse,2)
-                    mWatchLiveAdapter?.notifyDataSetChanged()
+                    mUpcomingMatchesAdapter = UpcomingMatchesAdapter(context, upcomingMatchResponse,2)
+                    mUpcomingMatchesAdapter?.notifyDataSetChanged()
 
                     val tvEmptyTV = view.findViewById<TextView>(R.id.empty_tv)
                     if (upcomingMatchResponse.t20Matches!!.size == 0) {
@@ -93,7 +93,7 @@ class UpcomingMatchPagerMainAdapter(
         rv1.layoutManager = manager
         // Row changes never resize the RecyclerView itself, so layout can skip measuring it again.
         view.findViewById<RecyclerView>(R.id.recycler_view).setHasFixedSize(true)
-        rv1.adapter = mWatchLiveAdapter
+        rv1.adapter = mUpcomingMatchesAdapter
         container.addView(view)
         return view
     }
