@@ -49,10 +49,10 @@ class InfoAdapter(var matchBean: Match?) : RecyclerView.Adapter<InfoAdapter.MyIn
                 holder.infoType.text = "Date"
                 // startDate is in seconds. With no match or no startDate the value stays empty,
                 // like the other rows.
-                var dupDate: Long? = matchBean?.basicsInfo?.startDate?.toLong()
+                var startSeconds: Long? = matchBean?.basicsInfo?.startDate?.toLong()
                 // Seconds are converted to milliseconds; for example, 1,500,000,000 becomes
                 // 1,500,000,000,000.
-                var date: String? = dupDate?.let { Utility.getLocalDate2(it * 1000, "dd MMMM, hh:mm a") }
+                var date: String? = startSeconds?.let { Utility.getLocalDate2(it * 1000, "dd MMMM, hh:mm a") }
                 holder.infoValue.text = date
             }
             4 -> {

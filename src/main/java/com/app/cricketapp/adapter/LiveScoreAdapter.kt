@@ -127,12 +127,12 @@ class LiveScoreAdapter(var watchLiveList: ArrayList<Match>) :
         Utility.setImageWithUrl(watchMatch.teams.b?.logo, R.drawable.default_image, holder.mTeamName2Iv)
 
         // startDate is in seconds
-        val modificationDate = Utility.getLocalDate((watchMatch.basicsInfo.startDate?.toLong() as Long)*1000, "dd MMM")
+        val matchDate = Utility.getLocalDate((watchMatch.basicsInfo.startDate?.toLong() as Long)*1000, "dd MMM")
         Utility.getLocalDate((watchMatch.basicsInfo.startDate?.toLong() as Long)*1000, "MM/dd/yyyy hh:mm:ss a")
-        val startDate = Utility.getLocalDate((watchMatch.basicsInfo.startDate?.toLong() as Long)*1000, "hh:mm a")
+        val startTime = Utility.getLocalDate((watchMatch.basicsInfo.startDate?.toLong() as Long)*1000, "hh:mm a")
         val day = Utility.getDay(watchMatch.basicsInfo.startDate!!.toLong()*1000)
         // Reads as "<day>, dd MMM hh:mm a" in local time.
-        holder.mTimeTv.text = day + ", " + modificationDate + " " + startDate
+        holder.mTimeTv.text = day + ", " + matchDate + " " + startTime
     }
 
     override fun getItemCount(): Int {

@@ -60,15 +60,15 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val poll = pollList[position]
-        val viewrow1 =
+        val pollView =
             LayoutInflater.from(context).inflate(R.layout.pager_view_polling, null)
 
-        val btnSubmit = viewrow1.findViewById<TextView>(R.id.btn_submit)
+        val btnSubmit = pollView.findViewById<TextView>(R.id.btn_submit)
         // The checked button is looked up at click time. With no selection the id is -1, the
         // lookup returns null, and a toast is shown instead of submitting.
         btnSubmit.setOnClickListener {
 
-            val radioGroup = viewrow1.findViewById<RadioGroup>(R.id.ques_radio_group)
+            val radioGroup = pollView.findViewById<RadioGroup>(R.id.ques_radio_group)
             val radioButton = radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId)
 
             if(radioButton==null){
@@ -96,34 +96,34 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
             }
 
         }
-        val team1Name = viewrow1.findViewById<TextView>(R.id.team1_name)
-        val team1Name1 = viewrow1.findViewById<TextView>(R.id.team1_name1)
-        val team2Name2 = viewrow1.findViewById<TextView>(R.id.team2_name2)
-        val questionText = viewrow1.findViewById<TextView>(R.id.question_text)
-        val questionText2 = viewrow1.findViewById<TextView>(R.id.question_text2)
-        val team2Name = viewrow1.findViewById<TextView>(R.id.team2_name)
-        val matchLogo1 = viewrow1.findViewById<CircleImageView>(R.id.match_1_iv)
-        val matchLogo1_1 = viewrow1.findViewById<CircleImageView>(R.id.match_1_iv1)
-        val matchLogo2 = viewrow1.findViewById<CircleImageView>(R.id.match_2_iv)
-        val matchLogo2_2 = viewrow1.findViewById<CircleImageView>(R.id.match_2_iv2)
-        val progressbar1 = viewrow1.findViewById<ProgressBar>(R.id.ques1_progress_1)
-        val progressbar2 = viewrow1.findViewById<ProgressBar>(R.id.ques2_progress_2)
-        val progressbar3 = viewrow1.findViewById<ProgressBar>(R.id.ques3_progress_3)
-        val textProgress1 = viewrow1.findViewById<TextView>(R.id.ques1_perc)
-        val textProgress2 = viewrow1.findViewById<TextView>(R.id.ques2_perc)
-        val textProgress3 = viewrow1.findViewById<TextView>(R.id.ques3_perc)
-        val ques1Layout = viewrow1.findViewById<LinearLayout>(R.id.view_1)
-        val ques2Layout = viewrow1.findViewById<RelativeLayout>(R.id.view_2)
+        val team1Name = pollView.findViewById<TextView>(R.id.team1_name)
+        val team1Name1 = pollView.findViewById<TextView>(R.id.team1_name1)
+        val team2Name2 = pollView.findViewById<TextView>(R.id.team2_name2)
+        val questionText = pollView.findViewById<TextView>(R.id.question_text)
+        val questionText2 = pollView.findViewById<TextView>(R.id.question_text2)
+        val team2Name = pollView.findViewById<TextView>(R.id.team2_name)
+        val matchLogo1 = pollView.findViewById<CircleImageView>(R.id.match_1_iv)
+        val matchLogo1_1 = pollView.findViewById<CircleImageView>(R.id.match_1_iv1)
+        val matchLogo2 = pollView.findViewById<CircleImageView>(R.id.match_2_iv)
+        val matchLogo2_2 = pollView.findViewById<CircleImageView>(R.id.match_2_iv2)
+        val progressbar1 = pollView.findViewById<ProgressBar>(R.id.ques1_progress_1)
+        val progressbar2 = pollView.findViewById<ProgressBar>(R.id.ques2_progress_2)
+        val progressbar3 = pollView.findViewById<ProgressBar>(R.id.ques3_progress_3)
+        val textProgress1 = pollView.findViewById<TextView>(R.id.ques1_perc)
+        val textProgress2 = pollView.findViewById<TextView>(R.id.ques2_perc)
+        val textProgress3 = pollView.findViewById<TextView>(R.id.ques3_perc)
+        val ques1Layout = pollView.findViewById<LinearLayout>(R.id.view_1)
+        val ques2Layout = pollView.findViewById<RelativeLayout>(R.id.view_2)
 
-        val tv1RadioButton = viewrow1.findViewById<RadioButton>(R.id.tv1)
-        val tv2RadioButton = viewrow1.findViewById<RadioButton>(R.id.tv2)
-        val tv3RadioButton = viewrow1.findViewById<RadioButton>(R.id.tv3)
-        val tv1TextView = viewrow1.findViewById<TextView>(R.id.ques1)
-        val tv2TextView = viewrow1.findViewById<TextView>(R.id.ques2)
-        val tv3TextView = viewrow1.findViewById<TextView>(R.id.ques3)
+        val tv1RadioButton = pollView.findViewById<RadioButton>(R.id.tv1)
+        val tv2RadioButton = pollView.findViewById<RadioButton>(R.id.tv2)
+        val tv3RadioButton = pollView.findViewById<RadioButton>(R.id.tv3)
+        val tv1TextView = pollView.findViewById<TextView>(R.id.ques1)
+        val tv2TextView = pollView.findViewById<TextView>(R.id.ques2)
+        val tv3TextView = pollView.findViewById<TextView>(R.id.ques3)
 
-        val matchTypeImg = viewrow1.findViewById<ImageView>(R.id.match_type)
-        val resultMatchTypeImg = viewrow1.findViewById<ImageView>(R.id.result_match_type)
+        val matchTypeImg = pollView.findViewById<ImageView>(R.id.match_type)
+        val resultMatchTypeImg = pollView.findViewById<ImageView>(R.id.result_match_type)
         // Only "50" and "Test" have their own ribbons. Any other format, including null, falls
         // back to the T20 ribbon.
         when {
@@ -145,12 +145,12 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
 
 
 
-        val dateTV = viewrow1.findViewById<TextView>(R.id.date_tv)
-        val resultDateTV = viewrow1.findViewById<TextView>(R.id.results_date_tv)
+        val dateTV = pollView.findViewById<TextView>(R.id.date_tv)
+        val resultDateTV = pollView.findViewById<TextView>(R.id.results_date_tv)
         val date = Utility.getLocalDate(poll.matchDate, "dd-MMM-yyyy")
         dateTV.text = date
         resultDateTV.text = date
-        val tvTotalVote = viewrow1.findViewById<TextView>(R.id.tv_total_vote)
+        val tvTotalVote = pollView.findViewById<TextView>(R.id.tv_total_vote)
         tvTotalVote.text = "Total Votes: ${poll.totalVotes}"
 
         tv1RadioButton.text = poll.pollOptions[0].optionText
@@ -212,8 +212,8 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
         progressbar3.progress = perc3
         textProgress3.text = "$perc3%"
 
-        container.addView(viewrow1)
-        return viewrow1
+        container.addView(pollView)
+        return pollView
     }
 
     /**

@@ -59,11 +59,11 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecentMatchesAdap
                 String dateDay = Utility.getLocalDate(Long.parseLong(odiMatches.get(position).basicsInfo.getStartDate()) * 1000, "dd MMM");
                 String inputDate = Utility.getLocalDate(Long.parseLong(odiMatches.get(position).basicsInfo.getStartDate()) * 1000, "MM/dd/yyyy hh:mm:ss a");
                 Utility.parseDateTimeUtcToGmt(inputDate);
-                String timeUtc = Utility.getLocalDate(Long.parseLong(odiMatches.get(position).basicsInfo.getStartDate()) * 1000, "hh:mm a");
+                String localTime = Utility.getLocalDate(Long.parseLong(odiMatches.get(position).basicsInfo.getStartDate()) * 1000, "hh:mm a");
                 Utility.getLocalTimeZone();
                 // The date and time come from the same instant in two formats, e.g. "dd MMM" gives
                 // "14 Jul" and "hh:mm a" gives "02:30 PM", shown as "14 Jul 02:30 PM".
-                holder.mTimeTv.setText(dateDay + " " + timeUtc);
+                holder.mTimeTv.setText(dateDay + " " + localTime);
                 // Team keys are shown upper-cased, and team A always goes in the first slot. The
                 // logos above use the same A/B order.
                 holder.mTeamName1Tv.setText(odiMatches.get(position).teams.getA().getKey().toUpperCase());
@@ -73,19 +73,19 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecentMatchesAdap
                 // gives three parts and is shown as "Eden Gardens, Kolkata". A venue with no comma
                 // is one part and is shown unchanged.
                 String split[] = odiMatches.get(position).basicsInfo.getVenue().split(",");
-                String space = "";
+                String shortVenue = "";
                 // Long venues are shortened to their first two comma-separated parts
                 if (split.length > 2) {
                     for (int i = 0; i < split.length; i++) {
                         if (i < 2) {
                             // The first part is added without a separator so that the result never
                             // starts with ", ".
-                            if (space.isEmpty())
-                                space = space + split[i];
-                            else space = space + ", " + split[i];
+                            if (shortVenue.isEmpty())
+                                shortVenue = shortVenue + split[i];
+                            else shortVenue = shortVenue + ", " + split[i];
                         }
                     }
-                    holder.mPlaceTv.setText(space);
+                    holder.mPlaceTv.setText(shortVenue);
                 } else {
                     holder.mPlaceTv.setText(odiMatches.get(position).basicsInfo.getVenue());
                 }
@@ -107,15 +107,15 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecentMatchesAdap
                         // The detail screen opens only when score_card_available equals "1",
                         // ignoring case. Any other value shows a toast instead.
                         if (recentMatchResponse.getOdiMatches().get(position).results.score_card_available.equalsIgnoreCase("1")) {
-                            Intent pairingList = new Intent(context,
+                            Intent intent = new Intent(context,
                                     MatchDetailActivity.class);
                             // The detail screen gets the match key together with match_type 0 and
                             // category "recent". The T20 and Test branches pass the same
                             // match_type and category.
-                            pairingList.putExtra("extra_key",recentMatchResponse.getOdiMatches().get(position).others.getKey());
-                            pairingList.putExtra("match_type", 0);
-                            pairingList.putExtra("match_category", "recent");
-                            context.startActivity(pairingList);
+                            intent.putExtra("extra_key",recentMatchResponse.getOdiMatches().get(position).others.getKey());
+                            intent.putExtra("match_type", 0);
+                            intent.putExtra("match_category", "recent");
+                            context.startActivity(intent);
                         } else {
                             CustomToast.getInstance(context).showToast(R.string.no_scorecard);
                         }
@@ -130,24 +130,24 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecentMatchesAdap
                 String dateDay1 = Utility.getLocalDate(Long.parseLong(testMatches.get(position).basicsInfo.getStartDate()) * 1000, "dd MMM");
                 String inputDate1 = Utility.getLocalDate(Long.parseLong(testMatches.get(position).basicsInfo.getStartDate()) * 1000, "MM/dd/yyyy hh:mm:ss a");
                 Utility.parseDateTimeUtcToGmt(inputDate1);
-                String timeUtc1 = Utility.getLocalDate(Long.parseLong(testMatches.get(position).basicsInfo.getStartDate()) * 1000, "hh:mm a");
+                String localTime1 = Utility.getLocalDate(Long.parseLong(testMatches.get(position).basicsInfo.getStartDate()) * 1000, "hh:mm a");
                 Utility.getLocalTimeZone();
-                holder.mTimeTv.setText(dateDay1 + " " + timeUtc1);
+                holder.mTimeTv.setText(dateDay1 + " " + localTime1);
                 holder.mTeamName1Tv.setText(testMatches.get(position).teams.getA().getKey().toUpperCase());
                 holder.mTeamName2Tv.setText(testMatches.get(position).teams.getB().getKey().toUpperCase());
                 holder.mMatchPositionTv.setText(testMatches.get(position).names.getRelatedName());
                 String split1[] = testMatches.get(position).basicsInfo.getVenue().split(",");
-                String space1 = "";
+                String shortVenue1 = "";
                 // The same two-part venue shortening as the ODI branch.
                 if (split1.length > 2) {
                     for (int i = 0; i < split1.length; i++) {
                         if (i < 2) {
-                            if (space1.isEmpty())
-                                space1 = space1 + split1[i];
-                            else space1 = space1 + ", " + split1[i];
+                            if (shortVenue1.isEmpty())
+                                shortVenue1 = shortVenue1 + split1[i];
+                            else shortVenue1 = shortVenue1 + ", " + split1[i];
                         }
                     }
-                    holder.mPlaceTv.setText(space1);
+                    holder.mPlaceTv.setText(shortVenue1);
                 } else {
                     holder.mPlaceTv.setText(testMatches.get(position).basicsInfo.getVenue());
                 }
@@ -164,12 +164,12 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecentMatchesAdap
                     public void onClick(View view) {
                         // The same scorecard check as the ODI branch, applied to the Test list.
                         if (recentMatchResponse.getTestMatche().get(position).results.score_card_available.equalsIgnoreCase("1")) {
-                            Intent pairingList = new Intent(context,
+                            Intent intent = new Intent(context,
                                     MatchDetailActivity.class);
-                            pairingList.putExtra("extra_key",recentMatchResponse.getTestMatche().get(position).others.getKey());
-                            pairingList.putExtra("match_type", 0);
-                            pairingList.putExtra("match_category", "recent");
-                            context.startActivity(pairingList);
+                            intent.putExtra("extra_key",recentMatchResponse.getTestMatche().get(position).others.getKey());
+                            intent.putExtra("match_type", 0);
+                            intent.putExtra("match_category", "recent");
+                            context.startActivity(intent);
                         } else {
                             CustomToast.getInstance(context).showToast(R.string.no_scorecard);
                         }
@@ -184,24 +184,24 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecentMatchesAdap
                 String dateDay2 = Utility.getLocalDate(Long.parseLong(t20Matches.get(position).basicsInfo.getStartDate()) * 1000, "dd MMM");
                 String inputDate2 = Utility.getLocalDate(Long.parseLong(t20Matches.get(position).basicsInfo.getStartDate()) * 1000, "MM/dd/yyyy hh:mm:ss a");
                 Utility.parseDateTimeUtcToGmt(inputDate2);
-                String timeUtc2 = Utility.getLocalDate(Long.parseLong(t20Matches.get(position).basicsInfo.getStartDate()) * 1000, "hh:mm a");
+                String localTime2 = Utility.getLocalDate(Long.parseLong(t20Matches.get(position).basicsInfo.getStartDate()) * 1000, "hh:mm a");
                 Utility.getLocalTimeZone();
-                holder.mTimeTv.setText(dateDay2 + " " + timeUtc2);
+                holder.mTimeTv.setText(dateDay2 + " " + localTime2);
                 holder.mTeamName1Tv.setText(t20Matches.get(position).teams.getA().getKey().toUpperCase());
                 holder.mTeamName2Tv.setText(t20Matches.get(position).teams.getB().getKey().toUpperCase());
                 holder.mMatchPositionTv.setText(t20Matches.get(position).names.getRelatedName());
                 String split2[] = t20Matches.get(position).basicsInfo.getVenue().split(",");
-                String space2 = "";
+                String shortVenue2 = "";
                 // The same two-part venue shortening as the ODI branch.
                 if (split2.length > 2) {
                     for (int i = 0; i < split2.length; i++) {
                         if (i < 2) {
-                            if (space2.isEmpty())
-                                space2 = space2 + split2[i];
-                            else space2 = space2 + ", " + split2[i];
+                            if (shortVenue2.isEmpty())
+                                shortVenue2 = shortVenue2 + split2[i];
+                            else shortVenue2 = shortVenue2 + ", " + split2[i];
                         }
                     }
-                    holder.mPlaceTv.setText(space2);
+                    holder.mPlaceTv.setText(shortVenue2);
                 } else {
                     holder.mPlaceTv.setText(t20Matches.get(position).basicsInfo.getVenue());
                 }
@@ -218,12 +218,12 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecentMatchesAdap
                         // The same scorecard check as the ODI branch, applied to the T20 list.
                         if (recentMatchResponse.getT20Matches().get(position).results.score_card_available.equalsIgnoreCase("1")) {
 
-                            Intent pairingList = new Intent(context,
+                            Intent intent = new Intent(context,
                                     MatchDetailActivity.class);
-                            pairingList.putExtra("extra_key", recentMatchResponse.getT20Matches().get(position).others.getKey());
-                            pairingList.putExtra("match_type", 0);
-                            pairingList.putExtra("match_category", "recent");
-                            context.startActivity(pairingList);
+                            intent.putExtra("extra_key", recentMatchResponse.getT20Matches().get(position).others.getKey());
+                            intent.putExtra("match_type", 0);
+                            intent.putExtra("match_category", "recent");
+                            context.startActivity(intent);
                         } else {
                             CustomToast.getInstance(context).showToast(R.string.no_scorecard);
                         }
@@ -238,19 +238,19 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecentMatchesAdap
         // The row count must come from the same list that onBindViewHolder reads for this
         // pagerPosition, or binding would index past the end of that list. An unknown position
         // stays at 0.
-        int currentPos = 0;
+        int count = 0;
         switch (pagerPosition) {
             case 0:
-                currentPos = recentMatchResponse.getOdiMatches().size();
+                count = recentMatchResponse.getOdiMatches().size();
                 break;
             case 1:
-                currentPos = recentMatchResponse.getTestMatche().size();
+                count = recentMatchResponse.getTestMatche().size();
                 break;
             case 2:
-                currentPos = recentMatchResponse.getT20Matches().size();
+                count = recentMatchResponse.getT20Matches().size();
                 break;
         }
-        return currentPos;
+        return count;
     }
 
     /**

@@ -33,7 +33,7 @@ class SeasonDetailAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, pos: Int) {
         var localTime: String
         var localDate: String
-        var format: String
+        var day: String
         var str = ""
         val match = seasonMatchList[pos]
         // Any format other than "one-day" or "test", null included, gets the T20 ribbon.
@@ -62,15 +62,15 @@ class SeasonDetailAdapter(
         }
         holder.mMatchPositionTv.text=match.relatedName
         // Trailing empty parts are dropped, as with Java's String.split
-        val temp: Array<String> = match.venue!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val venueParts: Array<String> = match.venue!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         // With three or more comma-separated parts, only the first two are kept, e.g.
         // "Ground,City,Country" shows "Ground, City". Shorter venues are shown unchanged.
-        if (temp.size > 2) {
+        if (venueParts.size > 2) {
             for (i in 0..1) {
                 str = if (TextUtils.isEmpty(str)) {
-                    str + temp[i]
+                    str + venueParts[i]
                 } else {
-                    "$str, ${temp[i]}"
+                    "$str, ${venueParts[i]}"
                 }
             }
             holder.mPlaceTv.text = str
@@ -92,8 +92,8 @@ class SeasonDetailAdapter(
         localDate = Utility.getLocalDate(match.startDate * 1000L, "dd MMM")
         Utility.parseDateTimeUtcToGmt(Utility.getLocalDate(match.startDate * 1000L, "MM/dd/yyyy hh:mm:ss a"))
         localTime = Utility.getLocalDate(match.startDate * 1000L, "hh:mm a")
-        format = Utility.getDay(match.startDate * 1000L)
-        holder.mTimeTv.text = "$format, $localDate $localTime"
+        day = Utility.getDay(match.startDate * 1000L)
+        holder.mTimeTv.text = "$day, $localDate $localTime"
         holder.mleauge.visibility = View.GONE
         holder.mTeamName1Tv.text = match.teamA.short_name
         holder.mTeamName2Tv.text = match.teamB.short_name

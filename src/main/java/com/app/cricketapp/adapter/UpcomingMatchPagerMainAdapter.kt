@@ -89,11 +89,11 @@ class UpcomingMatchPagerMainAdapter(
         // A LayoutManager can serve only one RecyclerView, so each page gets a new one. manager
         // ends up pointing at the last page built.
         manager = LinearLayoutManager(context)
-        val rv1 = view.findViewById<RecyclerView>(R.id.recycler_view)
-        rv1.layoutManager = manager
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        recyclerView.layoutManager = manager
         // Row changes never resize the RecyclerView itself, so layout can skip measuring it again.
         view.findViewById<RecyclerView>(R.id.recycler_view).setHasFixedSize(true)
-        rv1.adapter = mUpcomingMatchesAdapter
+        recyclerView.adapter = mUpcomingMatchesAdapter
         container.addView(view)
         return view
     }

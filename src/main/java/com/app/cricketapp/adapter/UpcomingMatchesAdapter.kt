@@ -98,7 +98,7 @@ class UpcomingMatchesAdapter(
                         holder.mTeamName1Iv
                     )
 
-                    val currentTime =
+                    val matchDate =
                         Utility.getLocalDate(
                             (odiMatchList[position].basicsInfo.startDate?.toLong() as Long) * 1000,
                             "dd MMM"
@@ -109,39 +109,39 @@ class UpcomingMatchesAdapter(
                             "MM/dd/yyyy hh:mm:ss a"
                         )
                     )
-                    val currentTime2 = Utility.getLocalDate(
+                    val matchTime = Utility.getLocalDate(
                         (odiMatchList[position].basicsInfo.startDate?.toLong() as Long) * 1000,
                         "hh:mm a"
                     )
                     // Shows date and time in local time, joined by one space, as "dd MMM" then
                     // "hh:mm a".
-                    holder.mTimeTv.text = "$currentTime $currentTime2"
+                    holder.mTimeTv.text = "$matchDate $matchTime"
                     // Team keys and logos are unwrapped with !!, so a match missing team a or b,
                     // or a key, throws while binding.
                     holder.mTeamName1Tv.text = odiMatchList[position].teams.a!!.key!!.toUpperCase()
                     holder.mTeamName2Tv.text = odiMatchList[position].teams.b!!.key!!.toUpperCase()
                     holder.mMatchPositionTv.text = odiMatchList[position].names.relatedName
-                    val sourceString = odiMatchList[position].basicsInfo.venue
-                    var temp = ""
+                    val venue = odiMatchList[position].basicsInfo.venue
+                    var shortVenue = ""
                     // Longer venues are shortened to their first two comma-separated parts
-                    val splitString = sourceString!!.split(Regex(",")).dropLastWhile { it.isEmpty() }
+                    val venueParts = venue!!.split(Regex(",")).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
                     // Only more than two parts are shortened. "A,B,C" becomes "A, B", while "A,B"
                     // is shown as it came. Parts are not trimmed, so a space after a comma in the
                     // source is kept after the added ", ".
-                    if (splitString.size > 2) {
-                        for (i in splitString.indices) {
+                    if (venueParts.size > 2) {
+                        for (i in venueParts.indices) {
                             if (i < 2) {
-                                if (temp.isEmpty()) {
-                                    temp += splitString[i]
+                                if (shortVenue.isEmpty()) {
+                                    shortVenue += venueParts[i]
                                 } else {
-                                    temp += ", ${splitString[i]}"
+                                    shortVenue += ", ${venueParts[i]}"
                                 }
                             }
                         }
-                        holder.mPlaceTv.text = temp
+                        holder.mPlaceTv.text = shortVenue
                     } else {
-                        holder.mPlaceTv.text = sourceString
+                        holder.mPlaceTv.text = venue
                     }
                 }
                 holder.mleauge.text =
@@ -201,7 +201,7 @@ class UpcomingMatchesAdapter(
                         holder.mTeamName1Iv
                     )
 
-                    val currentTime =
+                    val matchDate =
                         Utility.getLocalDate(
                             (testMatchList[position].basicsInfo.startDate?.toLong() as Long) * 1000,
                             "dd MMM"
@@ -212,33 +212,33 @@ class UpcomingMatchesAdapter(
                             "MM/dd/yyyy hh:mm:ss a"
                         )
                     )
-                    val currentTime2 = Utility.getLocalDate(
+                    val matchTime = Utility.getLocalDate(
                         (testMatchList[position].basicsInfo.startDate?.toLong() as Long) * 1000,
                         "hh:mm a"
                     )
-                    holder.mTimeTv.text = "$currentTime $currentTime2"
+                    holder.mTimeTv.text = "$matchDate $matchTime"
                     holder.mTeamName1Tv.text = testMatchList[position].teams.a!!.key!!.toUpperCase()
                     holder.mTeamName2Tv.text = testMatchList[position].teams.b!!.key!!.toUpperCase()
                     holder.mMatchPositionTv.text = testMatchList[position].names.relatedName
 
-                    val sourceString = testMatchList[position].basicsInfo.venue
-                    var temp = ""
+                    val venue = testMatchList[position].basicsInfo.venue
+                    var shortVenue = ""
                     // Longer venues are shortened to their first two comma-separated parts
-                    val splitString = sourceString!!.split(Regex(",")).dropLastWhile { it.isEmpty() }
+                    val venueParts = venue!!.split(Regex(",")).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
-                    if (splitString.size > 2) {
-                        for (i in splitString.indices) {
+                    if (venueParts.size > 2) {
+                        for (i in venueParts.indices) {
                             if (i < 2) {
-                                if (temp.isEmpty()) {
-                                    temp += splitString[i]
+                                if (shortVenue.isEmpty()) {
+                                    shortVenue += venueParts[i]
                                 } else {
-                                    temp += ", ${splitString[i]}"
+                                    shortVenue += ", ${venueParts[i]}"
                                 }
                             }
                         }
-                        holder.mPlaceTv.text = temp
+                        holder.mPlaceTv.text = shortVenue
                     } else {
-                        holder.mPlaceTv.text = sourceString
+                        holder.mPlaceTv.text = venue
                     }
                 }
                 holder.mleauge.text =
@@ -293,7 +293,7 @@ class UpcomingMatchesAdapter(
                         holder.mTeamName1Iv
                     )
 
-                    val currentTime =
+                    val matchDate =
                         Utility.getLocalDate(
                             (t20MatchList[position].basicsInfo.startDate?.toLong() as Long) * 1000,
                             "dd MMM"
@@ -304,33 +304,33 @@ class UpcomingMatchesAdapter(
                             "MM/dd/yyyy hh:mm:ss a"
                         )
                     )
-                    val currentTime2 = Utility.getLocalDate(
+                    val matchTime = Utility.getLocalDate(
                         (t20MatchList[position].basicsInfo.startDate?.toLong() as Long) * 1000,
                         "hh:mm a"
                     )
-                    holder.mTimeTv.text = "$currentTime $currentTime2"
+                    holder.mTimeTv.text = "$matchDate $matchTime"
                     holder.mTeamName1Tv.text = t20MatchList[position].teams.a!!.key!!.toUpperCase()
                     holder.mTeamName2Tv.text = t20MatchList[position].teams.b!!.key!!.toUpperCase()
                     holder.mMatchPositionTv.text = t20MatchList[position].names.relatedName
 
-                    val sourceString = t20MatchList[position].basicsInfo.venue
-                    var temp = ""
+                    val venue = t20MatchList[position].basicsInfo.venue
+                    var shortVenue = ""
                     // Longer venues are shortened to their first two comma-separated parts
-                    val splitString = sourceString!!.split(Regex(",")).dropLastWhile { it.isEmpty() }
+                    val venueParts = venue!!.split(Regex(",")).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
-                    if (splitString.size > 2) {
-                        for (i in splitString.indices) {
+                    if (venueParts.size > 2) {
+                        for (i in venueParts.indices) {
                             if (i < 2) {
-                                if (temp.isEmpty()) {
-                                    temp += splitString[i]
+                                if (shortVenue.isEmpty()) {
+                                    shortVenue += venueParts[i]
                                 } else {
-                                    temp += ", ${splitString[i]}"
+                                    shortVenue += ", ${venueParts[i]}"
                                 }
                             }
                         }
-                        holder.mPlaceTv.text = temp
+                        holder.mPlaceTv.text = shortVenue
                     } else {
-                        holder.mPlaceTv.text = sourceString
+                        holder.mPlaceTv.text = venue
                     }
 
                 }
