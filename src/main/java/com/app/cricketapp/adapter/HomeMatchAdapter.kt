@@ -147,8 +147,7 @@ class HomeMatchAdapter(var context: Context, var matchList: ArrayList<MatchRoom>
                                 // Only "notstarted" shows the countdown. The seconds go in a
                                 // separate view, prefixed with a colon.
                                 secondsTv.visibility = View.VISIBLE
-                                var matchStartsIn = "Match starts in $hoursStr:$minStr"
-                                statusTv.text = matchStartsIn
+                                statusTv.text = "Match starts in $hoursStr:$minStr"
                                 secondsTv.text = ":$secStr"
                             }
                             else -> {

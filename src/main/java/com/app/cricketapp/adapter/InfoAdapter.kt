@@ -52,8 +52,7 @@ class InfoAdapter(var matchBean: Match?) : RecyclerView.Adapter<InfoAdapter.MyIn
                 var startSeconds: Long? = matchBean?.basicsInfo?.startDate?.toLong()
                 // Seconds are converted to milliseconds; for example, 1,500,000,000 becomes
                 // 1,500,000,000,000.
-                var date: String? = startSeconds?.let { Utility.getLocalDate2(it * 1000, "dd MMMM, hh:mm a") }
-                holder.infoValue.text = date
+                holder.infoValue.text = startSeconds?.let { Utility.getLocalDate2(it * 1000, "dd MMMM, hh:mm a") }
             }
             4 -> {
                 holder.infoType.text = "Toss"

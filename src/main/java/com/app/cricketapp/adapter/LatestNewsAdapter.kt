@@ -52,9 +52,8 @@ class LatestNewsAdapter(var latestNewsList: ArrayList<List>) : RecyclerView.Adap
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val news = latestNewsList[position]
-        val date = news.pubDate
         holder.mTitleTv?.text = news.title
-        holder.mDateTv?.text = date
+        holder.mDateTv?.text = news.pubDate
         Utility.setImageWithUrl(news.thumburl, R.drawable.news_placeholder, holder.mNewsIv)
 
         holder.mMainContainer?.setOnClickListener(object : View.OnClickListener{

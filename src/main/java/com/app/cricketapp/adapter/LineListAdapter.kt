@@ -80,8 +80,7 @@ class LineListAdapter(var context: Context,private val matchRoomList: List<Match
             holder.timerTv.visibility = View.GONE
         } else if (!TextUtils.isEmpty(match.match_started_time)) {
 
-            var currentTimeStamp = System.currentTimeMillis()
-            updateTimeRemaining(currentTimeStamp, match, holder.timerTv, holder.statusTv)
+            updateTimeRemaining(System.currentTimeMillis(), match, holder.timerTv, holder.statusTv)
         } else {
             // Lower-cased so the state matches regardless of how the server capitalises it.
             when (match.match_started.toLowerCase()) {

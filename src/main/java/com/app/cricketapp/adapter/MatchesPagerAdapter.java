@@ -27,8 +27,7 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		BaseFragment matchFrag;
-		matchFrag = new NewMatchLineFragment();
+		BaseFragment matchFrag = new NewMatchLineFragment();
 		Bundle args = new Bundle();
 		// The argument keys "extra_matches" and "extra_pos" must stay in step with whatever reads
 		// the fragment's arguments.

@@ -242,8 +242,7 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
         return if (totalVotes.toInt() == 0) {
             0f
         } else {
-            val p: Float = optionVotes / totalVotes.toFloat() * 100;
-            p
+            optionVotes / totalVotes.toFloat() * 100
         }
 
     }

@@ -111,10 +111,8 @@ class ScoreCardAdapter(var context: Context, var scoreList : ArrayList<IScore>?)
          */
         fun getViewType(match: IScore?): Int {
             if (match is Batting) {
-                val battingRow = match
-                val viewType = battingRow.viewType
-                if (viewType == AppConstants.BATTING) {
-                    return if (battingRow.isBattingView) {
+                if (match.viewType == AppConstants.BATTING) {
+                    return if (match.isBattingView) {
                         AppConstants.BATTING_VIEW
                     } else AppConstants.BATTING
                 }
