@@ -109,16 +109,16 @@ class ScoreCardAdapter(var context: Context, var scoreList : ArrayList<IScore>?)
          * BATTING. Bowling items map to BOWLING_VIEW or BOWLING. Anything else, including null or
          * Batting with another viewType, yields -1.
          */
-        fun getViewType(match: IScore?): Int {
-            if (match is Batting) {
-                if (match.viewType == AppConstants.BATTING) {
-                    return if (match.isBattingView) {
+        fun getViewType(row: IScore?): Int {
+            if (row is Batting) {
+                if (row.viewType == AppConstants.BATTING) {
+                    return if (row.isBattingView) {
                         AppConstants.BATTING_VIEW
                     } else AppConstants.BATTING
                 }
             }
-            if( match is Bowling){
-                return if(match.isBowlingView){
+            if( row is Bowling){
+                return if(row.isBowlingView){
                     AppConstants.BOWLING_VIEW
                 }else
                     AppConstants.BOWLING
