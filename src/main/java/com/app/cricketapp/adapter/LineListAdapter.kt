@@ -31,7 +31,7 @@ class LineListAdapter(var context: Context,private val matchRoomList: List<Match
          * Reused on every tap. It is cleared and refilled so the extra always holds exactly the
          * tapped match.
          */
-        var matchListN=ArrayList<MatchRoom>()
+        var selectedMatches=ArrayList<MatchRoom>()
 
      class SeasonVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -80,8 +80,7 @@ class LineListAdapter(var context: Context,private val matchRoomList: List<Match
             holder.timerTv.visibility = View.GONE
         } else if (!TextUtils.isEmpty(match.match_started_time)) {
 
-            var currentTimeStamp = System.currentTimeMillis()
-            updateTimeRemaining(currentTimeStamp, match, holder.timerTv, holder.statusTv)
+            updateTimeRemaining(System.currentTimeMillis(), match, holder.timerTv, holder.statusTv)
         } else {
             // Lower-cased so the state matches regardless of how the server capitalises it.
             when (match.match_started.toLowerCase()) {
@@ -106,9 +105,9 @@ class LineListAdapter(var context: Context,private val matchRoomList: List<Match
 
            // The extra carries a one-element list, while extra_pos is still this row's adapter
            // position.
-           matchListN.clear()
-           matchListN.add(match)
-           intent.putParcelableArrayListExtra("extra_matches_array", matchListN as ArrayList<MatchRoom>?)
+           selectedMatches.clear()
+           selectedMatches.add(match)
+           intent.putParcelableArrayListExtra("extra_matches_array", selectedMatches)
            intent.putExtra("extra_pos",position)
            it.context.startActivity(intent)
         }

@@ -21,7 +21,6 @@ import com.app.cricketapp.R
 import com.app.cricketapp.customview.CustomToast
 import com.app.cricketapp.model.RequestBean
 import com.app.cricketapp.model.pollresponsemodel.Poll
-import com.app.cricketapp.model.pollresponsemodel.PollOption
 import com.app.cricketapp.utility.Utility
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -61,15 +60,15 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val poll = pollList[position]
-        val viewrow1 =
+        val pollView =
             LayoutInflater.from(context).inflate(R.layout.pager_view_polling, null)
 
-        val btnSubmit = viewrow1.findViewById<TextView>(R.id.btn_submit)
+        val btnSubmit = pollView.findViewById<TextView>(R.id.btn_submit)
         // The checked button is looked up at click time. With no selection the id is -1, the
         // lookup returns null, and a toast is shown instead of submitting.
         btnSubmit.setOnClickListener {
 
-            val radioGroup = viewrow1.findViewById<RadioGroup>(R.id.ques_radio_group)
+            val radioGroup = pollView.findViewById<RadioGroup>(R.id.ques_radio_group)
             val radioButton = radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId)
 
             if(radioButton==null){
@@ -83,48 +82,48 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
             // The chosen button's id selects which option's id is sent as prediction_type.
             when (radioButton.id) {
                 R.id.tv1 -> {
-                    bean.prediction_type = (poll.pollOptions[0] as PollOption).optionId
+                    bean.prediction_type = poll.pollOptions[0].optionId
                     pollListener?.predictPoll(position, bean)
                 }
                 R.id.tv2 -> {
-                    bean.prediction_type = (poll.pollOptions[1] as PollOption).optionId
+                    bean.prediction_type = poll.pollOptions[1].optionId
                     pollListener?.predictPoll(position, bean)
                 }
                 R.id.tv3 -> {
-                    bean.prediction_type = (poll.pollOptions[2] as PollOption).optionId
+                    bean.prediction_type = poll.pollOptions[2].optionId
                     pollListener?.predictPoll(position, bean)
                 }
             }
 
         }
-        val team1Name = viewrow1.findViewById<TextView>(R.id.team1_name)
-        val team1Name1 = viewrow1.findViewById<TextView>(R.id.team1_name1)
-        val team2Name2 = viewrow1.findViewById<TextView>(R.id.team2_name2)
-        val questionText = viewrow1.findViewById<TextView>(R.id.question_text)
-        val questionText2 = viewrow1.findViewById<TextView>(R.id.question_text2)
-        val team2Name = viewrow1.findViewById<TextView>(R.id.team2_name)
-        val matchLogo1 = viewrow1.findViewById<CircleImageView>(R.id.match_1_iv)
-        val matchLogo1_1 = viewrow1.findViewById<CircleImageView>(R.id.match_1_iv1)
-        val matchLogo2 = viewrow1.findViewById<CircleImageView>(R.id.match_2_iv)
-        val matchLogo2_2 = viewrow1.findViewById<CircleImageView>(R.id.match_2_iv2)
-        val progressbar1 = viewrow1.findViewById<ProgressBar>(R.id.ques1_progress_1)
-        val progressbar2 = viewrow1.findViewById<ProgressBar>(R.id.ques2_progress_2)
-        val progressbar3 = viewrow1.findViewById<ProgressBar>(R.id.ques3_progress_3)
-        val textProgress1 = viewrow1.findViewById<TextView>(R.id.ques1_perc)
-        val textProgress2 = viewrow1.findViewById<TextView>(R.id.ques2_perc)
-        val textProgress3 = viewrow1.findViewById<TextView>(R.id.ques3_perc)
-        val ques1Layout = viewrow1.findViewById<LinearLayout>(R.id.view_1)
-        val ques2Layout = viewrow1.findViewById<RelativeLayout>(R.id.view_2)
+        val team1Name = pollView.findViewById<TextView>(R.id.team1_name)
+        val team1Name1 = pollView.findViewById<TextView>(R.id.team1_name1)
+        val team2Name2 = pollView.findViewById<TextView>(R.id.team2_name2)
+        val questionText = pollView.findViewById<TextView>(R.id.question_text)
+        val questionText2 = pollView.findViewById<TextView>(R.id.question_text2)
+        val team2Name = pollView.findViewById<TextView>(R.id.team2_name)
+        val matchLogo1 = pollView.findViewById<CircleImageView>(R.id.match_1_iv)
+        val matchLogo1_1 = pollView.findViewById<CircleImageView>(R.id.match_1_iv1)
+        val matchLogo2 = pollView.findViewById<CircleImageView>(R.id.match_2_iv)
+        val matchLogo2_2 = pollView.findViewById<CircleImageView>(R.id.match_2_iv2)
+        val progressbar1 = pollView.findViewById<ProgressBar>(R.id.ques1_progress_1)
+        val progressbar2 = pollView.findViewById<ProgressBar>(R.id.ques2_progress_2)
+        val progressbar3 = pollView.findViewById<ProgressBar>(R.id.ques3_progress_3)
+        val textProgress1 = pollView.findViewById<TextView>(R.id.ques1_perc)
+        val textProgress2 = pollView.findViewById<TextView>(R.id.ques2_perc)
+        val textProgress3 = pollView.findViewById<TextView>(R.id.ques3_perc)
+        val ques1Layout = pollView.findViewById<LinearLayout>(R.id.view_1)
+        val ques2Layout = pollView.findViewById<RelativeLayout>(R.id.view_2)
 
-        val tv1RadioButton = viewrow1.findViewById<RadioButton>(R.id.tv1)
-        val tv2RadioButton = viewrow1.findViewById<RadioButton>(R.id.tv2)
-        val tv3RadioButton = viewrow1.findViewById<RadioButton>(R.id.tv3)
-        val tv1TextView = viewrow1.findViewById<TextView>(R.id.ques1)
-        val tv2TextView = viewrow1.findViewById<TextView>(R.id.ques2)
-        val tv3TextView = viewrow1.findViewById<TextView>(R.id.ques3)
+        val tv1RadioButton = pollView.findViewById<RadioButton>(R.id.tv1)
+        val tv2RadioButton = pollView.findViewById<RadioButton>(R.id.tv2)
+        val tv3RadioButton = pollView.findViewById<RadioButton>(R.id.tv3)
+        val tv1TextView = pollView.findViewById<TextView>(R.id.ques1)
+        val tv2TextView = pollView.findViewById<TextView>(R.id.ques2)
+        val tv3TextView = pollView.findViewById<TextView>(R.id.ques3)
 
-        val matchTypeImg = viewrow1.findViewById<ImageView>(R.id.match_type)
-        val resultMatchTypeImg = viewrow1.findViewById<ImageView>(R.id.result_match_type)
+        val matchTypeImg = pollView.findViewById<ImageView>(R.id.match_type)
+        val resultMatchTypeImg = pollView.findViewById<ImageView>(R.id.result_match_type)
         // Only "50" and "Test" have their own ribbons. Any other format, including null, falls
         // back to the T20 ribbon.
         when {
@@ -146,20 +145,20 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
 
 
 
-        val dateTV = viewrow1.findViewById<TextView>(R.id.date_tv)
-        val resultDateTV = viewrow1.findViewById<TextView>(R.id.results_date_tv)
+        val dateTV = pollView.findViewById<TextView>(R.id.date_tv)
+        val resultDateTV = pollView.findViewById<TextView>(R.id.results_date_tv)
         val date = Utility.getLocalDate(poll.matchDate, "dd-MMM-yyyy")
         dateTV.text = date
         resultDateTV.text = date
-        val tvTotalVote = viewrow1.findViewById<TextView>(R.id.tv_total_vote)
+        val tvTotalVote = pollView.findViewById<TextView>(R.id.tv_total_vote)
         tvTotalVote.text = "Total Votes: ${poll.totalVotes}"
 
-        tv1RadioButton.text = (poll.pollOptions[0] as PollOption).optionText
-        tv1TextView.text = (poll.pollOptions[0] as PollOption).optionText
-        tv2RadioButton.text = (poll.pollOptions[1] as PollOption).optionText
-        tv2TextView.text = (poll.pollOptions[1] as PollOption).optionText
-        tv3RadioButton.text = (poll.pollOptions[2] as PollOption).optionText
-        tv3TextView.text = (poll.pollOptions[2] as PollOption).optionText
+        tv1RadioButton.text = poll.pollOptions[0].optionText
+        tv1TextView.text = poll.pollOptions[0].optionText
+        tv2RadioButton.text = poll.pollOptions[1].optionText
+        tv2TextView.text = poll.pollOptions[1].optionText
+        tv3RadioButton.text = poll.pollOptions[2].optionText
+        tv3TextView.text = poll.pollOptions[2].optionText
         questionText.text = poll.pollQuestion
         questionText2.text = poll.pollQuestion
         // A value of 1 means the user has already voted. The results view (view_1) is shown under
@@ -197,9 +196,9 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
         }
         // Each share is rounded on its own, so the three values may not add up to 100. For
         // example, three options with 1 of 3 votes each show 33% apiece.
-        val perc1 = Math.round(calculatePercentage(poll.totalVotes, (poll.pollOptions[0] as PollOption).optionVotes))
-        val perc2 = Math.round(calculatePercentage(poll.totalVotes, (poll.pollOptions[1] as PollOption).optionVotes))
-        val perc3 = Math.round(calculatePercentage(poll.totalVotes, (poll.pollOptions[2] as PollOption).optionVotes))
+        val perc1 = Math.round(calculatePercentage(poll.totalVotes, poll.pollOptions[0].optionVotes))
+        val perc2 = Math.round(calculatePercentage(poll.totalVotes, poll.pollOptions[1].optionVotes))
+        val perc3 = Math.round(calculatePercentage(poll.totalVotes, poll.pollOptions[2].optionVotes))
 
         setAnimation(progressbar1, perc1)
         progressbar1.progress = perc1
@@ -213,8 +212,8 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
         progressbar3.progress = perc3
         textProgress3.text = "$perc3%"
 
-        container.addView(viewrow1)
-        return viewrow1
+        container.addView(pollView)
+        return pollView
     }
 
     /**
@@ -243,8 +242,7 @@ class PollingResultPagerAdapter(var context: Context, var pollList: ArrayList<Po
         return if (totalVotes.toInt() == 0) {
             0f
         } else {
-            val p: Float = optionVotes / totalVotes.toFloat() * 100;
-            p
+            optionVotes / totalVotes.toFloat() * 100
         }
 
     }

@@ -17,7 +17,7 @@ import com.app.cricketapp.utility.AppConstants
  * One flat list mixes header and data rows. Each IScore element decides its own row type through
  * ViewType.getViewType.
  */
-class ScoreCardAdapter(var context: Context, var watchLiveList : ArrayList<IScore>?) : RecyclerView.Adapter<ScoreCardAdapter.ScoreCardVH>(){
+class ScoreCardAdapter(var context: Context, var scoreList : ArrayList<IScore>?) : RecyclerView.Adapter<ScoreCardAdapter.ScoreCardVH>(){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScoreCardVH {
         when {
@@ -32,7 +32,7 @@ class ScoreCardAdapter(var context: Context, var watchLiveList : ArrayList<IScor
     }
 
     override fun onBindViewHolder(holder: ScoreCardVH, position: Int) {
-        val iScore: IScore? = watchLiveList?.get(position)
+        val iScore: IScore? = scoreList?.get(position)
         val viewType =getItemViewType(position)
         when {
             // Header rows are static layouts, so nothing is bound.
@@ -109,18 +109,16 @@ class ScoreCardAdapter(var context: Context, var watchLiveList : ArrayList<IScor
          * BATTING. Bowling items map to BOWLING_VIEW or BOWLING. Anything else, including null or
          * Batting with another viewType, yields -1.
          */
-        fun getViewType(match: IScore?): Int {
-            if (match is Batting) {
-                val battingRow = match
-                val viewType = battingRow.viewType
-                if (viewType == AppConstants.BATTING) {
-                    return if (battingRow.isBattingView) {
+        fun getViewType(row: IScore?): Int {
+            if (row is Batting) {
+                if (row.viewType == AppConstants.BATTING) {
+                    return if (row.isBattingView) {
                         AppConstants.BATTING_VIEW
                     } else AppConstants.BATTING
                 }
             }
-            if( match is Bowling){
-                return if(match.isBowlingView){
+            if( row is Bowling){
+                return if(row.isBowlingView){
                     AppConstants.BOWLING_VIEW
                 }else
                     AppConstants.BOWLING
@@ -134,7 +132,7 @@ class ScoreCardAdapter(var context: Context, var watchLiveList : ArrayList<IScor
      * fails the cast to Int.
      */
     override fun getItemCount(): Int {
-        return watchLiveList?.size as Int
+        return scoreList?.size as Int
     }
 
     /**
@@ -142,7 +140,7 @@ class ScoreCardAdapter(var context: Context, var watchLiveList : ArrayList<IScor
      * each row.
      */
     override fun getItemViewType(position: Int): Int {
-        return ViewType.getViewType(watchLiveList?.get(position))
+        return ViewType.getViewType(scoreList?.get(position))
 
     }
 }
