@@ -979,9 +979,9 @@ public class FireBaseController {
         String strOver = String.valueOf(getCurrentInnings().over);
         String[] strArr = strOver.split("\\.");
         if (strArr.length > 1) {
-            return (int) (double) (Integer.parseInt(strArr[0]) * 6 + Integer.parseInt(strArr[1]));
+            return Integer.parseInt(strArr[0]) * 6 + Integer.parseInt(strArr[1]);
         }
-        return (int) (double) (Integer.parseInt(strArr[0]) * 6);
+        return Integer.parseInt(strArr[0]) * 6;
     }
 
     /**
