@@ -31,7 +31,7 @@ object MSupport {
      * @param requestCode requestcode to perform the action on activity callback
      * @return true if already granted otherwise false
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun checkPermissionWithRationale(mActivity: Activity, fragment: Fragment, permission: String, requestCode: Int): Boolean {
 
         // Below API 23 permissions are granted at install, so the method falls through to true.
