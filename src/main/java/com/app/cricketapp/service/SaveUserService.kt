@@ -91,7 +91,6 @@ class SaveUserService : Service()
             val appUserID = saveUserResponse.result?.userInfo?.appUserID?.toString()
             Utility.putStringValueInSharedPreference(this@SaveUserService, "aap_userid", appUserID)
             Utility.putStringValueInSharedPreference(this@SaveUserService, "prefs_access_token", saveUserResponse.result?.tokenInfo?.access_token)
-            // serverTimeHandshake
             Utility.putStringValueInSharedPreference(this@SaveUserService,"match_server_time",saveUserResponse.result?.apiInfo?.match.toString() )
 
             // toString() on a null value yields "null", which is then stored as the server time.
