@@ -151,7 +151,7 @@ class CommentaryFragment : BaseFragment() {
                 if (response?.body()?.response != null && response.body()?.response?.data != null) {
                     showProgressBar(false)
                     refreshLay?.isRefreshing = false
-                    val it=response.body()?.response?.data!!
+                    val balls=response.body()?.response?.data!!
                     val team1Score = findViewById(R.id.tv_team1_score) as TextView
                     val team2Score = findViewById(R.id.tv_team2_score) as TextView
                     val statusTv = findViewById(R.id.tv_team_status) as TextView
@@ -164,28 +164,28 @@ class CommentaryFragment : BaseFragment() {
                     // The header score views are filled only on the first load. append adds to
                     // whatever text the views already hold.
                     if (format == "first") {
-                        if (it.isEmpty()) {
+                        if (balls.isEmpty()) {
                             noCommentary?.visibility=View.VISIBLE
                             isLoading = false
                         } else {
                             noCommentary?.visibility=View.GONE
-                            if (!it.get(0).score.isEmpty()) {
+                            if (!balls.get(0).score.isEmpty()) {
                                 var teamA_index = 0
                                 var teamB_index = 0
-                                for (i in it.get(0).score) {
+                                for (teamScore in balls.get(0).score) {
                                     // Test matches list the runs of both innings per team
                                     if (response?.body()?.response?.format!!.equals("test", true)) {
                                         // Any team other than "a" is shown as team b.
-                                        if (i.team.equals("a", true)) {
+                                        if (teamScore.team.equals("a", true)) {
                                             team1Lay.visibility = View.VISIBLE
                                             if (teamA_index == 0) {
                                                 // The first innings gets a trailing " & " and the
                                                 // second is appended after it. For example, 250 then
                                                 // 180 reads "250 & 180".
-                                                team1Score.append(i.runs.toString()+" & ")
+                                                team1Score.append(teamScore.runs.toString()+" & ")
                                                 teamA_index++
                                             } else {
-                                                team1Score.append(i.runs.toString())
+                                                team1Score.append(teamScore.runs.toString())
                                                 teamA_index++
                                             }
 
@@ -195,10 +195,10 @@ class CommentaryFragment : BaseFragment() {
                                         } else {
                                             team2Lay.visibility = View.VISIBLE
                                             if (teamB_index == 0) {
-                                                team2Score.append(i.runs.toString()+" & ")
+                                                team2Score.append(teamScore.runs.toString()+" & ")
                                                 teamB_index++
                                             } else {
-                                                team2Score.append(i.runs.toString())
+                                                team2Score.append(teamScore.runs.toString())
                                                 teamB_index++
                                             }
 
@@ -207,17 +207,17 @@ class CommentaryFragment : BaseFragment() {
                                             }
                                         }
                                     } else {
-                                        if (i.team.equals("a", true)) {
+                                        if (teamScore.team.equals("a", true)) {
                                             team1Lay.visibility = View.VISIBLE
                                             // Limited-overs form is runs - wickets (overs), for
                                             // example "145 - 3 (18.2) ".
-                                            team1Score.text = i?.runs.toString() + " - " + i?.wickets + " (" + i?.overs + ") "
+                                            team1Score.text = teamScore?.runs.toString() + " - " + teamScore?.wickets + " (" + teamScore?.overs + ") "
                                             if (matchBean != null) {
                                                 team1.text = matchBean?.teams?.a?.name?.toUpperCase()
                                             }
                                         } else {
                                             team2Lay.visibility = View.VISIBLE
-                                            team2Score.text = i?.runs.toString() + " - " + i?.wickets + " (" + i?.overs + ") "
+                                            team2Score.text = teamScore?.runs.toString() + " - " + teamScore?.wickets + " (" + teamScore?.overs + ") "
                                             if (matchBean != null) {
                                                 team2.text = matchBean?.teams?.b?.name?.toUpperCase()
                                             }
@@ -234,10 +234,10 @@ class CommentaryFragment : BaseFragment() {
                             }
                             // Every new ball also goes through addOverData so the over summaries
                             // stay in step with the list.
-                            itemList?.addAll(it)
+                            itemList?.addAll(balls)
                             var i = 0
-                            while (i < it.size) {
-                                    addOverData(it.get(i))
+                            while (i < balls.size) {
+                                    addOverData(balls.get(i))
                                     i++
                             }
                             commentartListAdapter?.notifyDataSetChanged()
@@ -252,9 +252,9 @@ class CommentaryFragment : BaseFragment() {
                     } else {
                         if (format == "down") {
                             var j = 0
-                            while (j < it.size) {
-                                itemList?.add(it.get(j))
-                                addOverData(it.get(j))
+                            while (j < balls.size) {
+                                itemList?.add(balls.get(j))
+                                addOverData(balls.get(j))
                                 j++
                             }
                             total = response.body()?.response?.total
@@ -265,17 +265,17 @@ class CommentaryFragment : BaseFragment() {
                             // Newer balls refresh the header in runs - wickets (overs) form
                             // whatever the match format, and show the completed message instead of
                             // the result message.
-                            if (!it.isEmpty()) {
-                                for (i in it.get(0).score) {
-                                    if (i.team.equals("a", true)) {
+                            if (!balls.isEmpty()) {
+                                for (teamScore in balls.get(0).score) {
+                                    if (teamScore.team.equals("a", true)) {
                                         team1Lay.visibility = View.VISIBLE
-                                        team1Score.text = i?.runs.toString() + " - " + i?.wickets + " (" + i?.overs + ") "
+                                        team1Score.text = teamScore?.runs.toString() + " - " + teamScore?.wickets + " (" + teamScore?.overs + ") "
                                         if (matchBean != null) {
                                             team1.text = matchBean?.teams?.a?.name?.toUpperCase()
                                         }
                                     } else {
                                         team2Lay.visibility = View.VISIBLE
-                                        team2Score.text = i?.runs.toString() + " - " + i?.wickets + " (" + i?.overs + ") "
+                                        team2Score.text = teamScore?.runs.toString() + " - " + teamScore?.wickets + " (" + teamScore?.overs + ") "
                                         if (matchBean != null) {
                                             team2.text = matchBean?.teams?.b?.name?.toUpperCase()
                                         }
@@ -288,12 +288,12 @@ class CommentaryFragment : BaseFragment() {
 
 
                                 // Newer balls go to the top of the list
-                                var i1 = it.size - 1
+                                var i1 = balls.size - 1
                                 // Walking backwards while inserting at 0 keeps the response order.
                                 // For example, a response of a, b, c makes the list start a, b, c.
                                 while (i1 >= 0) {
-                                    itemList?.add(0, it.get(i1))
-                                    addOverData(it.get(i1))
+                                    itemList?.add(0, balls.get(i1))
+                                    addOverData(balls.get(i1))
                                     i1--
                                 }
                                 total = response.body()?.response?.total
