@@ -62,7 +62,7 @@ class CommentaryFragment : BaseFragment() {
     override fun initUi() {
         // context must be set before startUpdateTimer, which uses it for the network check and
         // toasts.
-        context = activity as Context?
+        context = activity
         overMap = HashMap<String, String>()
         matchcategory = arguments?.getString("category")
         fragmentDataCallback = activity as? FragmentDataCallback
@@ -85,7 +85,7 @@ class CommentaryFragment : BaseFragment() {
                 val itemPos = if (itemList != null) itemList!!.size - 1 else null
                 val ballCount = if (itemList != null) itemList!![itemPos!!].ballCount else null
                 // A ball count of 0 means the oldest ball has already been loaded
-                if (ballCount!!.toLong() == 0.toLong()) {
+                if (ballCount!! == 0L) {
                     isLastPage = true
                 } else {
                     isLastPage = false
