@@ -56,8 +56,7 @@ class ScoreCardPagerFragment: BaseFragment()
             val scoreCardResult =
                 scorecardResponse?.result?.scorecard
             if (scoreCardResult != null && matchBean != null) {
-                val scoreCardResultSize = scoreCardResult.size
-                for (i in 0 until scoreCardResultSize) {
+                for (i in 0 until scoreCardResult.size) {
                     val scoreCard= scoreCardResult[i]
                     // Both teams get a first-innings tab even before they have batted. The team
                     // matching inningStartedBy comes first. Both tabs carry the same scoreCard and
