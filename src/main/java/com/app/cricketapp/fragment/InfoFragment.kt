@@ -27,8 +27,7 @@ class InfoFragment : BaseFragment() {
         context = activity
         recyclerView = findViewById(R.id.recyclerview) as RecyclerView
 
-        val mLayoutManager = LinearLayoutManager(context)
-        recyclerView!!.layoutManager = mLayoutManager
+        recyclerView!!.layoutManager = LinearLayoutManager(context)
         recyclerView!!.itemAnimator = DefaultItemAnimator()
 
         // Throws ClassCastException if the host activity does not implement FragmentDataCallback.

@@ -22,8 +22,7 @@ class LineupFragment : BaseFragment() {
 
         recyclerView = findViewById(R.id.recyclerview) as RecyclerView
 
-        val mLayoutManager = LinearLayoutManager(mContext)
-        recyclerView!!.layoutManager = mLayoutManager
+        recyclerView!!.layoutManager = LinearLayoutManager(mContext)
         recyclerView!!.itemAnimator = DefaultItemAnimator()
 
         // Throws ClassCastException if the host activity does not implement FragmentDataCallback.

@@ -43,8 +43,7 @@ class PlayerRankingFragment:BaseFragment()
         // Must run after initUi and while attached: context!! and recyclerView!! throw otherwise.
         // Each call builds a new adapter and layout manager, so a refresh replaces the whole list.
         playersRankingAdapter = PlayersRankingAdapter(context!!, dataValue, rankingResponse, tabPosition)
-        val mLayoutManager = LinearLayoutManager(context)
-        recyclerView!!.layoutManager = mLayoutManager
+        recyclerView!!.layoutManager = LinearLayoutManager(context)
         recyclerView!!.itemAnimator = DefaultItemAnimator()
 
         recyclerView!!.adapter = playersRankingAdapter
