@@ -95,11 +95,10 @@ public class LayoutTestInning2Binding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Each value is the slot in the bindings array that the constructor casts. Changing one
         // means changing the matching cast.
-        sparseIntArray.put(R.id.trailing_label_tv, 1);
+        sViewsWithIds.put(R.id.trailing_label_tv, 1);
         sViewsWithIds.put(R.id.trailing_by_tv, 2);
         sViewsWithIds.put(R.id.balls_rem_label_tv, 3);
         sViewsWithIds.put(R.id.balls_rem_value_tv, 4);

@@ -77,9 +77,8 @@ public class LayoutTvBindingSw720dpImpl extends LayoutTvBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.upper_view, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.upper_view, 1);
         sViewsWithIds.put(R.id.match_tv_image, 2);
         sViewsWithIds.put(R.id.current_status_1_tv, 3);
         sViewsWithIds.put(R.id.current_status_2_tv, 4);

@@ -136,9 +136,8 @@ public class LayoutTvLedBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.parent_view, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.parent_view, 1);
         sViewsWithIds.put(R.id.upper_view, 2);
         sViewsWithIds.put(R.id.match_tv_image, 3);
         sViewsWithIds.put(R.id.current_status_1_tv, 4);

@@ -103,9 +103,8 @@ public class MyPredictionHistoryBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.view_1, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.view_1, 1);
         sViewsWithIds.put(R.id.question_text, 2);
         sViewsWithIds.put(R.id.progress_text_1, 3);
         sViewsWithIds.put(R.id.progress_text_2, 4);
