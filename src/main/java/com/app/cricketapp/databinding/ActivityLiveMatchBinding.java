@@ -94,7 +94,7 @@ public class ActivityLiveMatchBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLiveMatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_live_match, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_live_match, null, false), bindingComponent);
     }
 
     @NonNull

@@ -100,7 +100,7 @@ public class ActivityMatchDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMatchDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_match_detail, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_match_detail, null, false), bindingComponent);
     }
 
     @NonNull

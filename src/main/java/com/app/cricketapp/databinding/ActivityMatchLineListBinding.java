@@ -90,7 +90,7 @@ public class ActivityMatchLineListBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMatchLineListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_match_line_list, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_match_line_list, null, false), bindingComponent);
     }
 
     @NonNull

@@ -99,7 +99,7 @@ public class ActivityNewsDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityNewsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_news_detail, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_news_detail, null, false), bindingComponent);
     }
 
     @NonNull

@@ -115,7 +115,7 @@ public class ActivityPlayerStatsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPlayerStatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_player_stats, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_player_stats, null, false), bindingComponent);
     }
 
     @NonNull

@@ -86,7 +86,7 @@ public class ActivityPollAccuracyBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPollAccuracyBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_poll_accuracy, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_poll_accuracy, null, false), bindingComponent);
     }
 
     @NonNull

@@ -104,7 +104,7 @@ public class ActivityPollingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPollingBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_polling, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_polling, null, false), bindingComponent);
     }
 
     @NonNull

@@ -117,7 +117,7 @@ public class ActivityRankingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_ranking, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_ranking, null, false), bindingComponent);
     }
 
     @NonNull

@@ -90,7 +90,7 @@ public class ActivitySeasonBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySeasonBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_season, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_season, null, false), bindingComponent);
     }
 
     @NonNull

@@ -98,7 +98,7 @@ public class FragmentInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_info, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_info, null, false), bindingComponent);
     }
 
     @NonNull

@@ -249,7 +249,7 @@ public class FragmentMatchLineBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMatchLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_match_line, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_match_line, null, false), bindingComponent);
     }
 
     @NonNull

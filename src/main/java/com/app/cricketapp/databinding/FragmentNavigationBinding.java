@@ -185,7 +185,7 @@ public class FragmentNavigationBinding extends ViewDataBinding {
     public static FragmentNavigationBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so layout parameters on the root are not resolved against a
         // container. Use the overload that takes a ViewGroup when they matter.
-        return bind(inflater.inflate(R.layout.fragment_navigation, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_navigation, null, false), bindingComponent);
     }
 
     @NonNull

@@ -90,7 +90,7 @@ public class FragmentScoreCardBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentScoreCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_score_card, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_score_card, null, false), bindingComponent);
     }
 
     @NonNull

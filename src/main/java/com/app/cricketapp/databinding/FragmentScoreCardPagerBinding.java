@@ -95,7 +95,7 @@ public class FragmentScoreCardPagerBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentScoreCardPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_score_card_pager, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_score_card_pager, null, false), bindingComponent);
     }
 
     @NonNull
