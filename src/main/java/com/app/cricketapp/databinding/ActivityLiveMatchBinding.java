@@ -84,7 +84,7 @@ public class ActivityLiveMatchBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLiveMatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityLiveMatchBinding)DataBindingUtil.inflate(inflater, R.layout.activity_live_match, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_live_match, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

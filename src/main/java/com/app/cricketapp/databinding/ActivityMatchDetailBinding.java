@@ -90,7 +90,7 @@ public class ActivityMatchDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMatchDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMatchDetailBinding)DataBindingUtil.inflate(inflater, R.layout.activity_match_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_match_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -80,7 +80,7 @@ public class ActivityMatchLineListBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMatchLineListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMatchLineListBinding)DataBindingUtil.inflate(inflater, R.layout.activity_match_line_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_match_line_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -105,7 +105,7 @@ public class ActivityPlayerStatsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPlayerStatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPlayerStatsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_player_stats, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_player_stats, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

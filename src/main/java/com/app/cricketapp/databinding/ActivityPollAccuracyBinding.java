@@ -76,7 +76,7 @@ public class ActivityPollAccuracyBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPollAccuracyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPollAccuracyBinding)DataBindingUtil.inflate(inflater, R.layout.activity_poll_accuracy, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_poll_accuracy, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

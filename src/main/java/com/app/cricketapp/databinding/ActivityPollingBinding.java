@@ -94,7 +94,7 @@ public class ActivityPollingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPollingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPollingBinding)DataBindingUtil.inflate(inflater, R.layout.activity_polling, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_polling, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -107,7 +107,7 @@ public class ActivityRankingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRankingBinding)DataBindingUtil.inflate(inflater, R.layout.activity_ranking, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_ranking, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -80,7 +80,7 @@ public class ActivitySeasonBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySeasonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySeasonBinding)DataBindingUtil.inflate(inflater, R.layout.activity_season, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_season, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

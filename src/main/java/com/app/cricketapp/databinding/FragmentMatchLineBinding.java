@@ -239,7 +239,7 @@ public class FragmentMatchLineBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMatchLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentMatchLineBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_match_line, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_match_line, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -205,7 +205,7 @@ public class FragmentNewMatchLineBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentNewMatchLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentNewMatchLineBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_new_match_line, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_new_match_line, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

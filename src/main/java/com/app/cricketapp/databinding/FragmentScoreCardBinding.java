@@ -80,7 +80,7 @@ public class FragmentScoreCardBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentScoreCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentScoreCardBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_score_card, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_score_card, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

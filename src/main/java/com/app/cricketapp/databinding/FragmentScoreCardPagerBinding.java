@@ -85,7 +85,7 @@ public class FragmentScoreCardPagerBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentScoreCardPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentScoreCardPagerBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_score_card_pager, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_score_card_pager, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -91,7 +91,7 @@ public class LayoutInning1Binding extends ViewDataBinding {
 
     @NonNull
     public static LayoutInning1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutInning1Binding) DataBindingUtil.inflate(inflater, R.layout.layout_inning1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_inning1, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

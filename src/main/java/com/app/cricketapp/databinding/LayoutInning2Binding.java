@@ -99,7 +99,7 @@ public class LayoutInning2Binding extends ViewDataBinding {
 
     @NonNull
     public static LayoutInning2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutInning2Binding) DataBindingUtil.inflate(inflater, R.layout.layout_inning2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_inning2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

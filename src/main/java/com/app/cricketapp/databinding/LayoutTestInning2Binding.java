@@ -111,7 +111,7 @@ public class LayoutTestInning2Binding extends ViewDataBinding {
 
     @NonNull
     public static LayoutTestInning2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutTestInning2Binding) DataBindingUtil.inflate(inflater, R.layout.layout_test_inning2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_test_inning2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -162,7 +162,7 @@ public class LayoutTvLedBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutTvLedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutTvLedBinding) DataBindingUtil.inflate(inflater, R.layout.layout_tv_led, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_tv_led, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -121,7 +121,7 @@ public class MyPredictionHistoryBinding extends ViewDataBinding {
 
     @NonNull
     public static MyPredictionHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MyPredictionHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.my_prediction_history, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.my_prediction_history, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -109,7 +109,7 @@ public class RowLiveScoreBinding extends ViewDataBinding {
 
     @NonNull
     public static RowLiveScoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RowLiveScoreBinding) DataBindingUtil.inflate(inflater, R.layout.row_live_score, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.row_live_score, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
