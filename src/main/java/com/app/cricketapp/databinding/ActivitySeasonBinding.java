@@ -80,7 +80,7 @@ public class ActivitySeasonBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySeasonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySeasonBinding)DataBindingUtil.inflate(inflater, R.layout.activity_season, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_season, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public class ActivitySeasonBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySeasonBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_season, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_season, null, false), bindingComponent);
     }
 
     @NonNull

@@ -88,7 +88,7 @@ public class FragmentInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentInfoBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -98,7 +98,7 @@ public class FragmentInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_info, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_info, null, false), bindingComponent);
     }
 
     @NonNull

@@ -173,7 +173,7 @@ public class FragmentNavigationBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentNavigationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentNavigationBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_navigation, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_navigation, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -185,7 +185,7 @@ public class FragmentNavigationBinding extends ViewDataBinding {
     public static FragmentNavigationBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so layout parameters on the root are not resolved against a
         // container. Use the overload that takes a ViewGroup when they matter.
-        return bind(inflater.inflate(R.layout.fragment_navigation, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_navigation, null, false), bindingComponent);
     }
 
     @NonNull

@@ -80,7 +80,7 @@ public class FragmentScoreCardBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentScoreCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentScoreCardBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_score_card, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_score_card, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public class FragmentScoreCardBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentScoreCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_score_card, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_score_card, null, false), bindingComponent);
     }
 
     @NonNull

@@ -95,11 +95,10 @@ public class LayoutTestInning2Binding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Each value is the slot in the bindings array that the constructor casts. Changing one
         // means changing the matching cast.
-        sparseIntArray.put(R.id.trailing_label_tv, 1);
+        sViewsWithIds.put(R.id.trailing_label_tv, 1);
         sViewsWithIds.put(R.id.trailing_by_tv, 2);
         sViewsWithIds.put(R.id.balls_rem_label_tv, 3);
         sViewsWithIds.put(R.id.balls_rem_value_tv, 4);
@@ -112,7 +111,7 @@ public class LayoutTestInning2Binding extends ViewDataBinding {
 
     @NonNull
     public static LayoutTestInning2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutTestInning2Binding) DataBindingUtil.inflate(inflater, R.layout.layout_test_inning2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_test_inning2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
