@@ -145,24 +145,24 @@ public class DBUtil {
                 set = prototype.getMethod(str, prototype.getField(key).getType());
                 if (TextUtils.equals(prototype.getField(key).getType().getSimpleName(), "Integer")) {
                     temp = contentValuesnew.getAsInteger(key);
-                    set.invoke(obj, (Integer) temp);
+                    set.invoke(obj, temp);
                 } else if (TextUtils.equals(prototype.getField(key).getType().getSimpleName(), "Float")) {
                     temp = contentValuesnew.getAsFloat(key);
-                    set.invoke(obj, (Float) temp);
+                    set.invoke(obj, temp);
                 } else if (TextUtils.equals(prototype.getField(key).getType().getSimpleName(), "String")) {
                     temp = contentValuesnew.getAsString(key);
-                    set.invoke(obj, (String) temp);
+                    set.invoke(obj, temp);
                 } else if (TextUtils.equals(prototype.getField(key).getType().getSimpleName(), "Long")) {
                     temp = contentValuesnew.getAsLong(key);
-                    set.invoke(obj, (Long) temp);
+                    set.invoke(obj, temp);
                 } else if (TextUtils.equals(prototype.getField(key).getType().getSimpleName(), "Double")) {
                     temp = contentValuesnew.getAsDouble(key);
-                    set.invoke(obj, (Double) temp);
+                    set.invoke(obj, temp);
                 } else if (TextUtils.equals(prototype.getField(key).getType().getSimpleName(), "Boolean")) {
                     // Only 1 reads as true; NULL and any other number read as false.
                     Integer val = contentValuesnew.getAsInteger(key);
                     if (val == null) {
-                        set.invoke(obj, (boolean) false);
+                        set.invoke(obj, false);
                     } else {
                         boolean bool = val.equals(1);
                         set.invoke(obj, bool);
