@@ -177,7 +177,7 @@ class MatchBean : Serializable {
     /**
      * Parses the raw sessionStatusTwo text; failures give 0, as in the other numeric getters.
      */
-    val sessionStatusTwo2: Int
+    val sessionStatusTwoValue: Int
         get() {
             return try {
                 Integer.parseInt(sessionStatusTwo)
