@@ -27,15 +27,13 @@ public class AppUtil {
      */
     public static <T> T parseJson(String jsonString, Class<T> objClass) {
         Gson gson = new Gson();
-        T obj = gson.fromJson(jsonString, objClass);
-        return obj;
+        return gson.fromJson(jsonString, objClass);
     }
 
 
     public static <T> T parseJson(JsonElement jsonString, Class<T> objClass) {
         Gson gson = new Gson();
-        T obj = gson.fromJson(jsonString, objClass);
-        return obj;
+        return gson.fromJson(jsonString, objClass);
     }
 
     /**
@@ -50,8 +48,7 @@ public class AppUtil {
         // The Type overload lets callers pass generic types such as a list of models, which a
         // Class cannot express.
         Gson gson = new Gson();
-        T parsedObject = gson.fromJson(jsonString, objectType);
-        return parsedObject;
+        return gson.fromJson(jsonString, objectType);
     }
 
 
@@ -63,8 +60,7 @@ public class AppUtil {
      */
     public static JsonObject parseJson(String json) {
         // Throws if the top-level JSON is not an object. Malformed text makes Gson throw as well.
-        JsonObject jsonObject = new JsonParser().parse(json).getAsJsonObject();
-        return jsonObject;
+        return new JsonParser().parse(json).getAsJsonObject();
     }
 
     /**
@@ -94,8 +90,7 @@ public class AppUtil {
      */
     public static String getJson(Object obj) {
         Gson gson = new Gson();
-        String objectstr = gson.toJson(obj);
-        return objectstr;
+        return gson.toJson(obj);
     }
 
 
