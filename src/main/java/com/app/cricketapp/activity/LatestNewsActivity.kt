@@ -67,7 +67,7 @@ class LatestNewsActivity : BaseActivity() {
             } else {
 
                 showProgressBar(false)
-                latestNewsList.addAll(NewsListDAO.getRecentMatches())
+                latestNewsList.addAll(NewsListDAO.getNewsList())
 
                 // The ad flag goes on the 6th item when there are more than 6 items, otherwise on
                 // the last one. For example, 10 items flag index 5 and 4 items flag index 3.
@@ -199,7 +199,7 @@ class LatestNewsActivity : BaseActivity() {
                             // database so it matches what was stored.
                             NewsListDAO.delete()
                             NewsListDAO.bulkInsert(apiResponseList)
-                            latestNewsList.addAll(NewsListDAO.getRecentMatches())
+                            latestNewsList.addAll(NewsListDAO.getNewsList())
 
                             if (latestNewsList.size > 6) {
                                 latestNewsList[5].showAd = true

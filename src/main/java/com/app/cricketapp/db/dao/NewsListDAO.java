@@ -29,7 +29,7 @@ public class NewsListDAO {
     /**
      * @return all news items from the List table, or an empty list
      */
-    public static java.util.List<List> getRecentMatches() {
+    public static java.util.List<List> getNewsList() {
         // send query request to content provider
         Cursor cursor = mContext.getContentResolver().query(
                 CLGCPHelper.Uris.URI_LIST_TABLE, null, null, null,

@@ -92,7 +92,7 @@ public class RankingResponseDAO {
     /**
      * @return the first ranking response from the Ranking table, or an empty one
      */
-    public static RankingResponse getRecentMatches() {
+    public static RankingResponse getRankingResponse() {
         // moveToNext on a fresh cursor moves to the first row, so only that row is read. A null or
         // empty cursor returns the newly built empty response.
         Cursor cursor = mContext.getContentResolver().query(CLGCPHelper.Uris.URI_RANKING_TABLE, null, null, null, null);

@@ -93,7 +93,7 @@ public class ScorecardResponseDAO {
     /**
      * Function to get scorecard list
      */
-    public static List<ScorecardResponse> getMatchList() {
+    public static List<ScorecardResponse> getScorecardList() {
         // send query request to content provider
         Cursor cursor = mContext.getContentResolver().query(
                 CLGCPHelper.Uris.URI_SCORECARD_TABLE, null, null, null,

@@ -92,7 +92,7 @@ public class UpcomingResultDAO {
     /**
      * @return the first upcoming match response from the upcoming table, or an empty one
      */
-    public static NewUpcomingMatchResponse getRecentMatches() {
+    public static NewUpcomingMatchResponse getUpcomingMatches() {
         // Only the first row is read. A null or empty cursor returns the newly built empty
         // response.
         Cursor cursor = mContext.getContentResolver().query(CLGCPHelper.Uris.URI_UPCOMING_TABLE, null, null, null, null);
